@@ -954,7 +954,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * an empty database and copies the bundled file over it. Otherwise it runs the upgrade script
      * selected by the stored number, and that result is ignored.
      */
-    public void initDatabase()
+    public void initDatabase() throws IOException
     {
         File file = new File( getDatabasePath() );
         //Copy database on first install or if database.db file was not found

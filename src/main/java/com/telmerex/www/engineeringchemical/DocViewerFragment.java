@@ -27,7 +27,7 @@ public class DocViewerFragment extends Fragment {
     private View rootView;
     private Activity activity;
     private Spinner spinner;
-    private ChemicalDatabase dbHelper;
+    private DatabaseHelper dbHelper;
     private ArrayList<String> groupNames = new ArrayList<String>();
     private ArrayList<String> fileNames = new ArrayList<String>();
     private String currentImageName = "";
@@ -128,7 +128,7 @@ public class DocViewerFragment extends Fragment {
 
 
         activity = l();
-        dbHelper =  new ChemicalDatabase(activity);
+        dbHelper =  new DatabaseHelper(activity);
 
         spinner = (Spinner)rootView.findViewById(R.id.spn_spendataselect);
 

@@ -42,7 +42,7 @@ public class GameBoardFragment extends Fragment implements GridAdapter.OnItemCli
     private String gamesize;
     private View rootView;
     private Activity c;
-    private ChemicalDatabase mydb;
+    private DatabaseHelper mydb;
     private Intent serviceIntent;
     private CheckBox chk1;
     private SurfaceHolder surfaceHolder;

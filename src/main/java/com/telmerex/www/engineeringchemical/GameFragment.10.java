@@ -42,7 +42,7 @@ import java.util.ArrayList;
  */
 public class GameFragment extends Fragment  implements GridAdapter.OnItemClickListener,SurfaceHolder.Callback,SeekBar.OnSeekBarChangeListener{
 
-    private ChemicalDatabase myDataBase;
+    private DatabaseHelper myDataBase;
     private View rootView;
 
     private Handler handler;
@@ -103,7 +103,7 @@ public class GameFragment extends Fragment  implements GridAdapter.OnItemClickLi
             rootView = inflater.inflate(R.layout.fragment_games, container, false);
 
             activity = getActivity();
-            myDataBase = new ChemicalDatabase(activity);
+            myDataBase = new DatabaseHelper(activity);
             r = getResources();
 
             // Only RuntimeException is caught here. Views wired before the failing step keep their

@@ -39,7 +39,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
     private View rootView;
     private Activity activity;
     private ImageView animationView;
-    private ChemicalDatabase database;
+    private DatabaseHelper database;
     private MusicService musicService;
     private TextView currentTextView;
     private SurfaceHolder surfaceHolder;

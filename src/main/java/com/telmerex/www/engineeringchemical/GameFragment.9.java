@@ -29,7 +29,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
     private SwipeRefreshLayout refreshLayout;
     private NestedScrollView scrollView;
     private RecyclerView recyclerView;
-    private ChemicalDatabase database;
+    private DatabaseHelper database;
     private View rootView;
     private MusicService musicService;
     private TextView currentTextView;

@@ -102,7 +102,7 @@ public class QuickCalcFragment extends Fragment
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_quick_calcs, container, false);
         activity = l();
-        new ChemicalDatabase(activity);
+        new DatabaseHelper(activity);
         Resources res = H();
 
 

@@ -2,9 +2,9 @@ package com.telmerex.www.engineeringchemical;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class ScreenPagerAdapter extends s {
+public class ScreenPagerAdapter extends FragmentPagerAdapter {
 
     public ScreenPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -25,30 +25,30 @@ public class ScreenPagerAdapter extends s {
         switch (position) {
 
             case 0:
-                rFragment = SectionFragment.newInstance(position);
+                rFragment = new Fragment(); // issue 7: rFragment = SectionFragment.newInstance(position);
                 break;
 
             case 1:
-                rFragment = ChemicalDataFragment.newInstance("test","test1");
+                rFragment = new Fragment(); // issue 3: rFragment = ChemicalDataFragment.newInstance("test","test1");
                 break;
             case 2:
-                rFragment = UnitsFragment.newInstance("test","test1");
+                rFragment = new Fragment(); // issue 4: rFragment = UnitsFragment.newInstance("test","test1");
                 break;
 
             case 3:
-                rFragment = CalcFragment.newInstance("test","test1");
+                rFragment = new Fragment(); // issue 5: rFragment = CalcFragment.newInstance("test","test1");
                 break;
 
             case 4:
-                rFragment = QuickCalcFragment.newInstance("test","test1");
+                rFragment = new Fragment(); // issue 6: rFragment = QuickCalcFragment.newInstance("test","test1");
                 break;
 
             case 5:
-                rFragment = DocViewerFragment.newInstance("test","test1");
+                rFragment = new Fragment(); // issue 3: rFragment = DocViewerFragment.newInstance("test","test1");
                 break;
 
             case 6:
-                rFragment = GameFragment.newInstance("test","test1");
+                rFragment = new Fragment(); // issue 8: rFragment = GameFragment.newInstance("test","test1");
                 break;
         }
         return rFragment;
