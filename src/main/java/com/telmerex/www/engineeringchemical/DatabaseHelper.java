@@ -1359,7 +1359,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		database = getReadableDatabase();
 		try 
 		{ 			
-			cursor = database.rawQuery(stmt, null); 
+			cursor = database.rawQuery(stmt, qbuilder.selectionArgs); 
 			
 			if (cursor.moveToFirst()) 
 	        {
