@@ -80,18 +80,18 @@ public class QuickCalcFragment extends Fragment
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.u1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void k0(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.k0(savedInstanceState);
-        if (q() != null)
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
         {
-            q().getString(ARG_PARAM1);
-            q().getString(ARG_PARAM2);
+            getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -101,9 +101,9 @@ public class QuickCalcFragment extends Fragment
     {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_quick_calcs, container, false);
-        activity = l();
+        activity = getActivity();
         new DatabaseHelper(activity);
-        Resources res = H();
+        Resources res = getResources();
 
 
         // Spinner drop down elements
@@ -1075,6 +1075,7 @@ public class QuickCalcFragment extends Fragment
         }
         catch(Exception ex)
         {
+            outputView = (TextView) rootView.findViewById(R.id.txt_result);
             outputView.setText("Error! in calcs check data");
         }
 
@@ -1734,8 +1735,8 @@ public class QuickCalcFragment extends Fragment
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onResume() {
+        super.onResume();
 
         // A failure here is dropped, so the screen still works, but the system keyboard may still
         // appear on some fields.

@@ -40,7 +40,7 @@ public class ScreenPagerAdapter extends FragmentPagerAdapter {
                 break;
 
             case 4:
-                rFragment = new Fragment(); // issue 6: rFragment = QuickCalcFragment.newInstance("test","test1");
+                rFragment = QuickCalcFragment.newInstance("test","test1");
                 break;
 
             case 5:
