@@ -33,7 +33,7 @@ public class Calculator {
             switch (calType) {
                 case 0: // dilution: C1·V1 = C2·V2, solved for V2
                 {
-                    double v2 = chem(67, 0, value1, value2, value3, 0, 0);
+                    double v2 = chem(67, value1, value2, value3);
                     lines.add(line("Final volume V2", v2, ""));
                     lines.add(line("Diluent to add (V2 - V1)", v2 - value2, ""));
                     break;
@@ -46,7 +46,7 @@ public class Calculator {
                 }
                 case 2: // atomic mass = equivalent mass × valency
                 {
-                    lines.add(line("Atomic mass", chem(63, 0, value1, value2, 0, 0, 0), "g/mol"));
+                    lines.add(line("Atomic mass", chem(63, value1, value2, 0), "g/mol"));
                     break;
                 }
                 case 3: // Avogadro's law: V1/n1 = V2/n2
@@ -57,14 +57,14 @@ public class Calculator {
                 }
                 case 4: // Beer-Lambert: A = ε·l·c
                 {
-                    double absorbance = chem(86, 0, value1, value2, value3, 0, 0);
+                    double absorbance = chem(86, value1, value2, value3);
                     lines.add(line("Absorbance A", absorbance, ""));
                     lines.add(line("Transmittance", 100 * Math.pow(10, -absorbance), "%"));
                     break;
                 }
                 case 5: // buffer capacity: β = n/(V·|ΔpH|)
                 {
-                    lines.add(line("Buffer capacity β", chem(74, 0, value1, value2, Math.abs(value3), 0, 0), "mol/(L·pH)"));
+                    lines.add(line("Buffer capacity β", chem(74, value1, value2, Math.abs(value3)), "mol/(L·pH)"));
                     break;
                 }
                 case 6: // Boyle: P1·V1 = P2·V2
@@ -75,16 +75,16 @@ public class Calculator {
                 }
                 case 7: // gram molecular volume: M = density at STP × 22.414 L/mol
                 {
-                    double molarMass = chem(63, 0, value1, MOLAR_VOLUME / 1000, 0, 0, 0);
+                    double molarMass = chem(63, value1, MOLAR_VOLUME / 1000, 0);
                     lines.add(line("Molar mass M", molarMass, "g/mol"));
-                    lines.add(line("Vapour density (M/2)", transport(353, 0, molarMass), ""));
+                    lines.add(line("Vapour density (M/2)", halfOf(molarMass), ""));
                     break;
                 }
                 case 8: // Victor Meyer: vapour volume at STP, M = m·22414/V(STP), VD = M/2
                 {
                     double volumeStp = finite(value2 * 273.15 / value3);
                     double molarMass = finite(value1 * MOLAR_VOLUME / volumeStp);
-                    lines.add(line("Vapour density", transport(353, 0, molarMass), ""));
+                    lines.add(line("Vapour density", halfOf(molarMass), ""));
                     lines.add(line("Molar mass M", molarMass, "g/mol"));
                     break;
                 }
@@ -118,36 +118,36 @@ public class Calculator {
                 }
                 case 11: // atoms and moles through the Avogadro constant
                 {
-                    lines.add(line("Atoms from moles", chem(63, 0, value1, AVOGADRO, 0, 0, 0), ""));
-                    lines.add(line("Moles from atoms", chem(56, 0, value2, AVOGADRO, 0, 0, 0), "mol"));
+                    lines.add(line("Atoms from moles", chem(63, value1, AVOGADRO, 0), ""));
+                    lines.add(line("Moles from atoms", chem(56, value2, AVOGADRO, 0), "mol"));
                     break;
                 }
                 case 13: // liquid density: (filled mass - empty mass)/volume
                 {
-                    double density = chem(56, 0, value2 - value1, value3, 0, 0, 0);
+                    double density = chem(56, value2 - value1, value3, 0);
                     lines.add(line("Density", density, "g/mL"));
                     lines.add(line("Density", density * 1000, "kg/m3"));
                     break;
                 }
                 case 14: // dilution factor: DF = Vf/Vi, Cf = Ci/DF
                 {
-                    double factor = chem(56, 0, value2, value1, 0, 0, 0);
+                    double factor = chem(56, value2, value1, 0);
                     lines.add(line("Dilution factor", factor, ""));
-                    lines.add(line("Final concentration", chem(56, 0, value3, factor, 0, 0, 0), ""));
+                    lines.add(line("Final concentration", chem(56, value3, factor, 0), ""));
                     lines.add(line("Diluent volume (Vf - Vi)", value2 - value1, ""));
                     break;
                 }
                 case 15: // dilution solution: stock volume V1 = C2·V2/C1
                 {
-                    double stock = chem(67, 0, value2, value3, value1, 0, 0);
+                    double stock = chem(67, value2, value3, value1);
                     lines.add(line("Stock volume V1", stock, ""));
                     lines.add(line("Solvent to add (V2 - V1)", value3 - stock, ""));
                     break;
                 }
                 case 16: // concentration ratio: (n1/V1)/(n2/V2)
                 {
-                    lines.add(line("C1", chem(56, 0, value1, value2, 0, 0, 0), ""));
-                    lines.add(line("C2", chem(56, 0, value3, value4, 0, 0, 0), ""));
+                    lines.add(line("C1", chem(56, value1, value2, 0), ""));
+                    lines.add(line("C2", chem(56, value3, value4, 0), ""));
                     lines.add(line("C1/C2", number(solver.solveRatioEquation(2048, value1, value2, value3, value4, 0, 0, 0, 4)), ""));
                     break;
                 }
@@ -165,7 +165,7 @@ public class Calculator {
                 }
                 case 19: // equivalent mass of an acid = molar mass/basicity
                 {
-                    lines.add(line("Equivalent mass", chem(56, 0, value1, value2, 0, 0, 0), "g/equiv"));
+                    lines.add(line("Equivalent mass", chem(56, value1, value2, 0), "g/equiv"));
                     break;
                 }
                 case 20: // Henderson-Hasselbalch: pH = pKa + log10([A-]/[HA])
@@ -181,23 +181,23 @@ public class Calculator {
                 }
                 case 22: // percentage by mass of a component in the total
                 {
-                    lines.add(line("Mass percent", 100 * chem(56, 0, value1, value2, 0, 0, 0), "%"));
+                    lines.add(line("Mass percent", 100 * chem(56, value1, value2, 0), "%"));
                     break;
                 }
                 case 23: // percentage by mass of a solute in solute plus solvent
                 {
-                    lines.add(line("Mass percent of solute", 100 * chem(56, 0, value1, value1 + value2, 0, 0, 0), "%"));
+                    lines.add(line("Mass percent of solute", 100 * chem(56, value1, value1 + value2, 0), "%"));
                     break;
                 }
                 case 24: // calorimetry: q = m·c·ΔT
                 {
-                    lines.add(line("Heat q", chem(86, 0, value1, value2, value3, 0, 0), "J"));
+                    lines.add(line("Heat q", chem(86, value1, value2, value3), "J"));
                     break;
                 }
                 case 25: // ppm (mg/L) to molarity: ppm/(1000·molar mass)
                 {
-                    lines.add(line("Molarity", chem(74, 0, value1, value2, 1000, 0, 0), "mol/L"));
-                    lines.add(line("Millimolar", chem(56, 0, value1, value2, 0, 0, 0), "mmol/L"));
+                    lines.add(line("Molarity", chem(74, value1, value2, 1000), "mol/L"));
+                    lines.add(line("Millimolar", chem(56, value1, value2, 0), "mmol/L"));
                     break;
                 }
                 case 26: // liquids, Weber: k = 3.56e-5·Cp·(ρ^4/M)^(1/3)
@@ -256,14 +256,16 @@ public class Calculator {
         return unknown;
     }
 
-    private double chem(int equation, int option, double var2, double var3, double var4, double var5, double var6)
+    /** var1 of EquationSolver's chemical equation from var2 to var4 (option 0). */
+    private double chem(int equation, double var2, double var3, double var4)
     {
-        return number(solver.solveChemicalEquation(equation, 0, var2, var3, var4, var5, var6, 0, option));
+        return number(solver.solveChemicalEquation(equation, 0, var2, var3, var4, 0, 0, 0, 0));
     }
 
-    private double transport(int equation, int option, double var2)
+    /** Vapour density M/2, EquationSolver's transport equation 353. */
+    private double halfOf(double molarMass)
     {
-        return number(solver.solveTransportEquation(equation, 0, var2, 0, 0, 0, 0, 0, option));
+        return number(solver.solveTransportEquation(353, 0, molarMass, 0, 0, 0, 0, 0, 0));
     }
 
     /** EquationSolver's text as a number; text that is no number counts as out of range. */
