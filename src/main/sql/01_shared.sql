@@ -4,4 +4,5 @@ CREATE TABLE tbl_unitgroups (intgroup INTEGER NOT NULL, fld_groupname TEXT NOT N
 -- intconvert holds a factor, or one of four temperature formulas as text.
 CREATE TABLE tbl_unitnames (autonum INTEGER, intgroup INTEGER NOT NULL, fld_txtunitname1 TEXT NOT NULL, fld_txtunitname2 TEXT NOT NULL DEFAULT '', intconvert NUMERIC, intdisplay INTEGER NOT NULL DEFAULT 1, favorite INTEGER NOT NULL DEFAULT 0);
 -- Equations and documents: column 1 is the name shown, column 3 the image file name.
-CREATE TABLE tblcalsolvers (iautoid INTEGER PRIMARY KEY, calsolvers TEXT NOT NULL, icalnamerefernce INTEGER NOT NULL, imagename TEXT NOT NULL);
+-- Equations only: iequation is the id EquationSolver takes, varnames the labels of var1, var2, ...
+CREATE TABLE tblcalsolvers (iautoid INTEGER PRIMARY KEY, calsolvers TEXT NOT NULL, icalnamerefernce INTEGER NOT NULL, imagename TEXT NOT NULL, iequation INTEGER NOT NULL DEFAULT 0, varnames TEXT NOT NULL DEFAULT '');

@@ -25,7 +25,7 @@ public class ScreenPagerAdapter extends FragmentPagerAdapter {
         switch (position) {
 
             case 0:
-                rFragment = new Fragment(); // issue 7: rFragment = SectionFragment.newInstance(position);
+                rFragment = SectionFragment.newInstance(position);
                 break;
 
             case 1:
