@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telmerex.www.engineeringchemicalfree.R;
@@ -34,7 +35,11 @@ public class QuickCalcTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(4);
         shadowOf(Looper.getMainLooper()).idle();
-        page = activity.findViewById(R.id.tbl_main_funcs1).getRootView();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof QuickCalcFragment) {
+                page = fragment.getView();
+            }
+        }
         ((Spinner) page.findViewById(R.id.spn_calc_list)).setSelection(calc);
         shadowOf(Looper.getMainLooper()).idle();
     }
