@@ -36,7 +36,7 @@ public class ScreenPagerAdapter extends FragmentPagerAdapter {
                 break;
 
             case 3:
-                rFragment = new Fragment(); // issue 5: rFragment = CalcFragment.newInstance("test","test1");
+                rFragment = CalcFragment.newInstance("test","test1");
                 break;
 
             case 4:
