@@ -46,13 +46,52 @@ public class CalcFragmentTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
+    private void setting(String name, String value) {
+        ContentValues values = new ContentValues();
+        values.put("valuetxt", value);
+        new DatabaseHelper(activity).updateRows("tbl_settings", values, "settingname = ? ", new String[]{name});
+    }
+
     @Test
     public void keypadTypesExpressionAndShowsResultAfterEveryKey() {
         press("btn_2", "btn_+");
         assertEquals("2+", shown(R.id.txt_use_calc));
-        assertEquals("2.0000", shown(R.id.txt_cal_res));
-        press("btn_3", "btn_*", "btn_brac_ket_lh", "btn_4");
-        assertEquals("2+3*(4", shown(R.id.txt_use_calc));
-        assertEquals("14.0000", shown(R.id.txt_cal_res));
+        assertEquals("2.0000", shown(R.id.txt_cal_res)); // incomplete: the last result stays
+        press("btn_3", "btn_*", "btn_brac_ket_lh", "btn_4", "btn_m", "btn_1", "btn_brac_ket_rh", "btn_square");
+        assertEquals("2+3*(4-1)^2", shown(R.id.txt_use_calc));
+        assertEquals("29.0000", shown(R.id.txt_cal_res));
+        press("btn_back", "btn_back", "btn_/", "btn_0");
+        assertEquals("Math Error", shown(R.id.txt_cal_res));
+        press("btn_back", "btn_2", "btn_sqrt");
+        assertEquals("2+3*(4-1)/2^0.5", shown(R.id.txt_use_calc));
+        assertEquals("8.3640", shown(R.id.txt_cal_res));
+        setting("decformat", "2");
+        press("btn_equals");
+        assertEquals("8.36", shown(R.id.txt_cal_res));
+        setting("scinumber", "1");
+        press("btn_equals");
+        assertEquals("8.3640E+00", shown(R.id.txt_cal_res));
+        press("btn_clearln");
+        assertEquals("0", shown(R.id.txt_use_calc));
+        assertEquals("0", shown(R.id.txt_cal_res));
+        press("btn_1", "btn_/", "btn_2", "btn_exp", "btn_3");
+        assertEquals("1/2*10^3", shown(R.id.txt_use_calc));
+        assertEquals("5.0000E-04", shown(R.id.txt_cal_res)); // EXP binds first: 1/(2*10^3)
+    }
+
+    @Test
+    public void modeKeysChangeSinCosTan() {
+        press("btn_sinx", "btn_0", "btn_.", "btn_5");
+        assertEquals("8.7265E-03", shown(R.id.txt_cal_res)); // starts in degrees
+        press("btn_inv", "btn_equals");
+        assertEquals("INV", shown(R.id.btn_inv));
+        assertEquals("30.0000", shown(R.id.txt_cal_res));
+        press("btn_mode", "btn_equals");
+        assertEquals("Deg", shown(R.id.btn_mode)); // the key shows the mode it switches to
+        assertEquals("0.5236", shown(R.id.txt_cal_res));
+        press("btn_hype", "btn_equals");
+        assertEquals("0.4812", shown(R.id.txt_cal_res)); // asinh
+        press("btn_inv", "btn_equals");
+        assertEquals("0.5211", shown(R.id.txt_cal_res)); // sinh
     }
 }
