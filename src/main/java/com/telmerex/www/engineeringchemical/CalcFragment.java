@@ -1128,10 +1128,10 @@ private void loadPropertyItems(String Category)
             break;
         case "Solids Data":
             propertyList.add("Density(kg/m^3)");
-            propertyList.add("MeltingPoint°C");
-            propertyList.add("BoilingPoint°C");
-            propertyList.add("ThermalConductivity(W/mK)");
-            propertyList.add("SpecificHeatCapacity(KJ/KgK)");
+            propertyList.add("Melting Point(C)");
+            propertyList.add("Boiling Point(C)");
+            propertyList.add("Thermal Conductivity(W/mK)");
+            propertyList.add("Specific Heat Cap. (KJ/KgK)");
             sql = "Select SolidName from solidsdata order by SolidName asc";
             break;
         case "Thermodynamic Data":

@@ -3,10 +3,12 @@ package com.telmerex.www.engineeringchemical;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalcFragmentTest {
@@ -93,5 +96,50 @@ public class CalcFragmentTest {
         assertEquals("0.4812", shown(R.id.txt_cal_res)); // asinh
         press("btn_inv", "btn_equals");
         assertEquals("0.5211", shown(R.id.txt_cal_res)); // sinh
+    }
+
+    @Test
+    public void copyResultAndPasteIt() {
+        press("btn_6", "btn_*", "btn_7", "btn_copy");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("42.0000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Number Copied!", ShadowToast.getTextOfLatestToast());
+        press("btn_clearln", "btn_2", "btn_*", "btn_copyp");
+        assertEquals("2*42.0000", shown(R.id.txt_use_calc));
+        assertEquals("84.0000", shown(R.id.txt_cal_res));
+        assertEquals("Paste!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void constantIsInsertedFromItsList() {
+        Spinner constants = page.findViewById(R.id.spn_cons_types);
+        for (int i = 0; i < constants.getCount(); i++) {
+            if (constants.getItemAtPosition(i).equals("Avogadro constant NA (1/mol)")) constants.setSelection(i);
+        }
+        press("btn_1", "btn_/", "btn_copy_conts");
+        assertEquals("1/6.02214e+23", shown(R.id.txt_use_calc)); // Cursor.getString gives 6 digits
+        assertEquals("1.6605E-24", shown(R.id.txt_cal_res));
+    }
+
+    @Test
+    public void dataValueIsInsertedAndMissingValueIsToldApart() {
+        select(R.id.spn_cons_units_types, 6); // Solids Data
+        select(R.id.spn_cons_comps, 1);       // Copper
+        select(R.id.spn_cons_items, 1);       // Melting Point(C)
+        press("btn_copy_units");
+        assertEquals("1084.6", shown(R.id.txt_use_calc));
+        assertEquals("1084.6000", shown(R.id.txt_cal_res));
+        ContentValues values = new ContentValues();
+        values.putNull("[ThermalConductivity(W/mK)]");
+        new DatabaseHelper(activity).updateRows("solidsdata", values, "SolidName = ? ", new String[]{"Copper"});
+        select(R.id.spn_cons_items, 3);       // Thermal Conductivity(W/mK)
+        press("btn_copy_units");
+        assertEquals("No valid Data!", ShadowToast.getTextOfLatestToast());
+        assertEquals("1084.6", shown(R.id.txt_use_calc));
+    }
+
+    private void select(int spinner, int position) {
+        ((Spinner) page.findViewById(spinner)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
