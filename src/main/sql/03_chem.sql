@@ -70,3 +70,206 @@ INSERT INTO thermod1 ([CompoundName], [Enthalpy(KJ/mol)], [GibbsFreeEnergy(KJ/mo
  ('Methane', -74.6, -50.5, 0.657, 35.7),
  ('Ethanol', -277.6, -174.8, 789, 112.3),
  ('Sodium chloride', -411.2, -384.1, 2165, 50.5);
+
+-- Steam and water (IAPWS-IF97). Pressures are absolute; the key columns are REAL so that a key read
+-- back as text ('1.0') still matches.
+-- Saturated steam by pressure in bar; Specificheat is the cp of the saturated steam (kJ/kg K).
+CREATE TABLE steam_table_si_bar ([Pessure] REAL NOT NULL, [Specificvolume(steam)(m3/kg)] REAL, [Density(steam)(kg/m3)] REAL, [Specificenthalpyofliquidwater(sensibleheat)(kJ/kg)] REAL, [Specificenthalpyofliquidwater(sensibleheat)(Kcal/Kg)] REAL, [Specificenthalpyofsteam(totalheat)(kJ/kg)] REAL, [Specificenthalpyofsteam(totalheat)(kcal/kg)] REAL, [Latentheatofvaporization(kJ/kg)] REAL, [Latentheatofvaporization(kcal/kg)] REAL, [Specificheat(kJ/kg)] REAL);
+INSERT INTO steam_table_si_bar ([Pessure], [Specificvolume(steam)(m3/kg)], [Density(steam)(kg/m3)], [Specificenthalpyofliquidwater(sensibleheat)(kJ/kg)], [Specificenthalpyofliquidwater(sensibleheat)(Kcal/Kg)], [Specificenthalpyofsteam(totalheat)(kJ/kg)], [Specificenthalpyofsteam(totalheat)(kcal/kg)], [Latentheatofvaporization(kJ/kg)], [Latentheatofvaporization(kcal/kg)], [Specificheat(kJ/kg)]) VALUES
+ (1, 1.694, 0.590, 417.4, 99.7, 2674.9, 638.9, 2257.5, 539.2, 2.076),
+ (5, 0.3748, 2.668, 640.2, 152.9, 2748.1, 656.4, 2107.9, 503.5, 2.413),
+ (10, 0.1943, 5.145, 762.7, 182.2, 2777.1, 663.3, 2014.4, 481.1, 2.715);
+-- Superheated steam at 300 °C by pressure in bar: v specific volume (m^3/kg), u internal energy (kJ/kg).
+CREATE TABLE super_heatedsteam_pressure_bar ([Pessure] REAL NOT NULL, [Temperature(oC)] REAL, [SpecificVolume(m^3)v] REAL, [SpecificVolume(m^3)u] REAL);
+INSERT INTO super_heatedsteam_pressure_bar ([Pessure], [Temperature(oC)], [SpecificVolume(m^3)v], [SpecificVolume(m^3)u]) VALUES
+ (1, 300, 2.6389, 2810.7),
+ (5, 300, 0.5226, 2803.3),
+ (10, 300, 0.2580, 2793.7);
+-- Saturated water and steam by temperature in °C (kJ/kg, kJ/kg K); hg in Btu/lbm as its heading says.
+CREATE TABLE saturated_steam_temperature ([Temperature] REAL NOT NULL, [SpecificVolume(m^3)SaturatedLiquid(Vf)x1000] REAL, [SpecificVolume(m^3)SaturatedVapour(Vg)] REAL, [InternalEnergy(KJKg)SaturatedLiquid(Uf)] REAL, [InternalEnergy(KJKg)SaturatedVapour(Ug)] REAL, [Enthalpy(KJKg)SaturatedLiquid(hf)] REAL, [Enthalpy(Btulbm)SaturatedVapour(hg)] REAL, [Entropy(KJ)SaturatedLiquid(Sf)] REAL, [Entropy(KJ)SaturatedVapour(Sg)] REAL);
+INSERT INTO saturated_steam_temperature ([Temperature], [SpecificVolume(m^3)SaturatedLiquid(Vf)x1000], [SpecificVolume(m^3)SaturatedVapour(Vg)], [InternalEnergy(KJKg)SaturatedLiquid(Uf)], [InternalEnergy(KJKg)SaturatedVapour(Ug)], [Enthalpy(KJKg)SaturatedLiquid(hf)], [Enthalpy(Btulbm)SaturatedVapour(hg)], [Entropy(KJ)SaturatedLiquid(Sf)], [Entropy(KJ)SaturatedVapour(Sg)]) VALUES
+ (20, 1.002, 57.761, 83.92, 2402.4, 83.92, 1090.9, 0.2965, 8.6661),
+ (50, 1.012, 12.028, 209.32, 2442.8, 209.34, 1114.1, 0.7038, 8.0749),
+ (100, 1.043, 1.672, 418.99, 2506.0, 419.10, 1150.3, 1.3070, 7.3541);
+-- Saturated water and steam by pressure in bar (kJ/kg, kJ/kg K).
+CREATE TABLE saturated_steam_pressure ([PressureBar] REAL NOT NULL, [SpecificVolume(m^3)SaturatedLiquid(Vf)x1000] REAL, [SpecificVolume(m^3)SaturatedVapour(Vg)] REAL, [InternalEnergy(KJKg)SaturatedLiquid(Uf)] REAL, [InternalEnergy(KJKg)SaturatedVapour(Ug)] REAL, [Enthalpy(KJKg)SaturatedLiquid(hf)] REAL, [Enthalpy(KJKg)SaturatedVapour(hg)] REAL, [Entropy(KJ)SaturatedLiquid(Sf)] REAL, [Entropy(KJ)SaturatedVapour(Sg)] REAL);
+INSERT INTO saturated_steam_pressure ([PressureBar], [SpecificVolume(m^3)SaturatedLiquid(Vf)x1000], [SpecificVolume(m^3)SaturatedVapour(Vg)], [InternalEnergy(KJKg)SaturatedLiquid(Uf)], [InternalEnergy(KJKg)SaturatedVapour(Ug)], [Enthalpy(KJKg)SaturatedLiquid(hf)], [Enthalpy(KJKg)SaturatedVapour(hg)], [Entropy(KJ)SaturatedLiquid(Sf)], [Entropy(KJ)SaturatedVapour(Sg)]) VALUES
+ (1, 1.043, 1.694, 417.33, 2505.5, 417.44, 2674.9, 1.3026, 7.3588),
+ (5, 1.093, 0.3748, 639.64, 2560.7, 640.19, 2748.1, 1.8606, 6.8206),
+ (10, 1.127, 0.1943, 761.56, 2582.8, 762.68, 2777.1, 2.1384, 6.5850);
+-- Saturated steam by pressure in kPa; Density in kg/m^3, enthalpies in kJ/kg, entropies in kJ/kg K.
+CREATE TABLE steam_table ([PressureKPa] REAL NOT NULL, [Temperature(oC)] REAL, [SpecificVolume(m^3/kg)] REAL, [Density(m^3/kg)] REAL, [SpecificEnthalpyofLiquid(kJ/kgK)] REAL, [SpecificEntropyofEvaporation(kJ/kgK)] REAL, [SpecificEnthalpyofSteam(kJ/kg)] REAL, [SpecificEntropyofSteam(KJ/kgK)] REAL);
+INSERT INTO steam_table ([PressureKPa], [Temperature(oC)], [SpecificVolume(m^3/kg)], [Density(m^3/kg)], [SpecificEnthalpyofLiquid(kJ/kgK)], [SpecificEntropyofEvaporation(kJ/kgK)], [SpecificEnthalpyofSteam(kJ/kg)], [SpecificEntropyofSteam(KJ/kgK)]) VALUES
+ (100, 99.61, 1.694, 0.590, 417.44, 6.0562, 2674.9, 7.3588),
+ (200, 120.21, 0.8857, 1.129, 504.68, 5.5968, 2706.2, 7.1269),
+ (500, 151.84, 0.3748, 2.668, 640.19, 4.9600, 2748.1, 6.8206);
+-- Saturated steam by pressure in bar: v of the vapour and u (here: v of the liquid) in m^3/kg, h and s of the vapour.
+CREATE TABLE steam_tables_pressure ([Pressurebar] REAL NOT NULL, [SpecificVolume(m^3)v] REAL, [SpecificVolume(m^3)u] REAL, [Enthalpy(KJKg)h] REAL, [Entropy(KJ)s] REAL);
+INSERT INTO steam_tables_pressure ([Pressurebar], [SpecificVolume(m^3)v], [SpecificVolume(m^3)u], [Enthalpy(KJKg)h], [Entropy(KJ)s]) VALUES
+ (1, 1.694, 0.001043, 2674.9, 7.3588),
+ (2, 0.8857, 0.001061, 2706.2, 7.1269),
+ (5, 0.3748, 0.001093, 2748.1, 6.8206);
+-- Superheated steam at 500 °F by pressure in psia (the key keeps its name Pressurebar): ft^3/lbm, Btu/lbm, Btu/lbm R.
+CREATE TABLE superheated_steam_pressure_psi ([Pressurebar] REAL NOT NULL, [Temperature(F)] REAL, [v(ft^3)] REAL, [u(btuibm)] REAL, [h(BTUlbm)] REAL, [s(BTUlbm)] REAL);
+INSERT INTO superheated_steam_pressure_psi ([Pressurebar], [Temperature(F)], [v(ft^3)], [u(btuibm)], [h(BTUlbm)], [s(BTUlbm)]) VALUES
+ (100, 500, 5.5875, 1175.9, 1279.3, 1.7089),
+ (200, 500, 2.7246, 1168.2, 1269.1, 1.6243);
+
+-- Standard electrode potentials at 25 °C, volts against the standard hydrogen electrode.
+CREATE TABLE elepotbasic ([HalfReaction] TEXT NOT NULL, [Potential(V)] REAL);
+INSERT INTO elepotbasic ([HalfReaction], [Potential(V)]) VALUES
+ ('O2 + 2H2O + 4e- -> 4OH-', 0.401),
+ ('2H2O + 2e- -> H2 + 2OH-', -0.828),
+ ('Cu(OH)2 + 2e- -> Cu + 2OH-', -0.222);
+CREATE TABLE potentdataacidic ([HalfReaction] TEXT NOT NULL, [Potential(V)] REAL);
+INSERT INTO potentdataacidic ([HalfReaction], [Potential(V)]) VALUES
+ ('F2 + 2e- -> 2F-', 2.87),
+ ('Cu2+ + 2e- -> Cu', 0.342),
+ ('2H+ + 2e- -> H2', 0.000),
+ ('Zn2+ + 2e- -> Zn', -0.762);
+
+-- Standard molar entropies of aqueous ions at 298 K (J/mol K), on the scale where H+ is 0.
+CREATE TABLE anion_contributions_entropies ([Anion] TEXT NOT NULL, [Charge] INTEGER, [Entropy(J/molK)] REAL);
+INSERT INTO anion_contributions_entropies ([Anion], [Charge], [Entropy(J/molK)]) VALUES
+ ('Cl-', -1, 56.5),
+ ('OH-', -1, -10.8),
+ ('NO3-', -1, 146.4),
+ ('SO4 2-', -2, 20.1);
+CREATE TABLE cation_contributions ([Cation] TEXT NOT NULL, [Charge] INTEGER, [Entropy(J/molK)] REAL);
+INSERT INTO cation_contributions ([Cation], [Charge], [Entropy(J/molK)]) VALUES
+ ('Na+', 1, 59.0),
+ ('K+', 1, 102.5),
+ ('Ca2+', 2, -53.1),
+ ('Cu2+', 2, -99.6);
+
+-- Standard heats and free energies of formation at 298 K (kJ/mol), and absolute entropies (J/mol K).
+CREATE TABLE freeengform ([Name] TEXT NOT NULL, [Formula] TEXT, [State] TEXT, [HeatofFormation(kJ/mol)] REAL, [FreeEnergyofFormation(kJ/mol)] REAL);
+INSERT INTO freeengform ([Name], [Formula], [State], [HeatofFormation(kJ/mol)], [FreeEnergyofFormation(kJ/mol)]) VALUES
+ ('Water', 'H2O', 'liquid', -285.83, -237.13),
+ ('Carbon dioxide', 'CO2', 'gas', -393.51, -394.36),
+ ('Ammonia', 'NH3', 'gas', -45.9, -16.4);
+CREATE TABLE freeengentrop ([Compound] TEXT NOT NULL, [State] TEXT, [HeatofFormation(kJ/mol)] REAL, [FreeEnergyofFormation(kJ/mol)] REAL, [AbsoluteEntropy(J/molK)] REAL);
+INSERT INTO freeengentrop ([Compound], [State], [HeatofFormation(kJ/mol)], [FreeEnergyofFormation(kJ/mol)], [AbsoluteEntropy(J/molK)]) VALUES
+ ('H2O', 'liquid', -285.83, -237.13, 69.95),
+ ('CO2', 'gas', -393.51, -394.36, 213.8),
+ ('NaCl', 'solid', -411.2, -384.1, 72.1);
+
+-- Inorganic data (key Formula); solubility in parts per 100 parts of solvent.
+CREATE TABLE inorganicdata ([Formula] TEXT NOT NULL, [MolecularWeight] REAL, [CrystallineForm] TEXT, [SpecificGravity] REAL, [MeltingPoint(oC)] TEXT, [BoilingPoint(oC)] TEXT, [Solubility100partscoldwater] TEXT, [Solubility100partshotwater] TEXT, [Solubility100partsotherreagents] TEXT);
+INSERT INTO inorganicdata ([Formula], [MolecularWeight], [CrystallineForm], [SpecificGravity], [MeltingPoint(oC)], [BoilingPoint(oC)], [Solubility100partscoldwater], [Solubility100partshotwater], [Solubility100partsotherreagents]) VALUES
+ ('Na2CO3', 105.99, 'white monoclinic powder', 2.54, '851', 'decomposes', '7 (0 °C)', '43.6 (100 °C)', 'insoluble in alcohol'),
+ ('KCl', 74.55, 'colourless cubic', 1.984, '770', '1420', '28.1 (0 °C)', '56.7 (100 °C)', 'sl. s. alcohol'),
+ ('AgNO3', 169.87, 'colourless orthorhombic', 4.35, '212', 'decomposes 440', '122 (0 °C)', '733 (100 °C)', 's. alcohol');
+
+-- Acid-base indicators: pH range of the colour change.
+CREATE TABLE acid_base_indicts ([Indicator] TEXT NOT NULL, [pHRange] TEXT, [AcidColour] TEXT, [BaseColour] TEXT);
+INSERT INTO acid_base_indicts ([Indicator], [pHRange], [AcidColour], [BaseColour]) VALUES
+ ('Methyl orange', '3.1 - 4.4', 'red', 'yellow'),
+ ('Bromothymol blue', '6.0 - 7.6', 'yellow', 'blue'),
+ ('Phenolphthalein', '8.2 - 10.0', 'colourless', 'pink');
+
+-- Acid dissociation constants in water at 25 °C as pKa values (Ka, Column2, Column3 = pKa1, pKa2, pKa3).
+CREATE TABLE acid_base_diss_consts ([Compound] TEXT NOT NULL, [Ka] REAL, [Column2] TEXT, [Column3] TEXT);
+INSERT INTO acid_base_diss_consts ([Compound], [Ka], [Column2], [Column3]) VALUES
+ ('Acetic acid', 4.76, '-', '-'),
+ ('Carbonic acid', 6.35, '10.33', '-'),
+ ('Phosphoric acid', 2.15, '7.20', '12.35');
+-- Dissociation constants Ka (acids) and Kb (bases) in water at 25 °C.
+CREATE TABLE acid_base_diss_consts_water ([Compound] TEXT NOT NULL, [Formula] TEXT, [Type] TEXT, [Constant] REAL);
+INSERT INTO acid_base_diss_consts_water ([Compound], [Formula], [Type], [Constant]) VALUES
+ ('Acetic acid', 'CH3COOH', 'Ka', 1.75E-5),
+ ('Hydrofluoric acid', 'HF', 'Ka', 6.3E-4),
+ ('Ammonia', 'NH3', 'Kb', 1.8E-5);
+
+-- The list groups, shown whole.
+CREATE TABLE tbloxides ([compname] TEXT NOT NULL, [formula] TEXT, [nature] TEXT);
+INSERT INTO tbloxides ([compname], [formula], [nature]) VALUES
+ ('Aluminium oxide', 'Al2O3', 'amphoteric'),
+ ('Carbon monoxide', 'CO', 'neutral'),
+ ('Sodium oxide', 'Na2O', 'basic'),
+ ('Sulfur trioxide', 'SO3', 'acidic');
+CREATE TABLE tblwaterinsol ([compname] TEXT NOT NULL, [formula] TEXT, [ksp] TEXT);
+INSERT INTO tblwaterinsol ([compname], [formula], [ksp]) VALUES
+ ('Barium sulfate', 'BaSO4', 'Ksp 1.1E-10'),
+ ('Calcium carbonate', 'CaCO3', 'Ksp 3.4E-9'),
+ ('Silver chloride', 'AgCl', 'Ksp 1.8E-10');
+CREATE TABLE tblacids ([acidname] TEXT NOT NULL, [formula] TEXT, [strength] TEXT);
+INSERT INTO tblacids ([acidname], [formula], [strength]) VALUES
+ ('Acetic acid', 'CH3COOH', 'weak'),
+ ('Hydrochloric acid', 'HCl', 'strong'),
+ ('Nitric acid', 'HNO3', 'strong'),
+ ('Sulfuric acid', 'H2SO4', 'strong');
+CREATE TABLE tblbases ([compname] TEXT NOT NULL, [formula] TEXT, [strength] TEXT);
+INSERT INTO tblbases ([compname], [formula], [strength]) VALUES
+ ('Ammonia', 'NH3', 'weak'),
+ ('Calcium hydroxide', 'Ca(OH)2', 'strong'),
+ ('Sodium hydroxide', 'NaOH', 'strong');
+
+-- The views the chemical data page reads, key column first.
+CREATE VIEW vwperidiocdata AS SELECT * FROM peridiocdata;
+CREATE VIEW vwgen_chem_data AS SELECT * FROM gen_chem_data;
+CREATE VIEW vwgasdata AS SELECT * FROM gasdata;
+CREATE VIEW vwliquids_data AS SELECT * FROM liquids_data;
+CREATE VIEW vwphysorgdata AS SELECT * FROM physorgdata;
+CREATE VIEW vworganicdata AS SELECT * FROM organicdata;
+CREATE VIEW vwsolidsdata AS SELECT * FROM solidsdata;
+CREATE VIEW vwthermdata1 AS SELECT * FROM thermdata1;
+CREATE VIEW vwthermod1 AS SELECT * FROM thermod1;
+CREATE VIEW vwsteam_table_si_bar AS SELECT * FROM steam_table_si_bar;
+CREATE VIEW vwsuper_heatedsteam_pressure_bar AS SELECT * FROM super_heatedsteam_pressure_bar;
+CREATE VIEW vwsaturated_steam_temperature AS SELECT * FROM saturated_steam_temperature;
+CREATE VIEW vwsaturated_steam_pressure AS SELECT * FROM saturated_steam_pressure;
+CREATE VIEW vwsteam_table AS SELECT * FROM steam_table;
+CREATE VIEW vwsteam_tables_pressure AS SELECT * FROM steam_tables_pressure;
+CREATE VIEW vwsuperheated_steam_pressure_psi AS SELECT * FROM superheated_steam_pressure_psi;
+CREATE VIEW vwelepotbasic AS SELECT * FROM elepotbasic;
+CREATE VIEW vwpotentdataacidic AS SELECT * FROM potentdataacidic;
+CREATE VIEW vwanion_contributions_entropies AS SELECT * FROM anion_contributions_entropies;
+CREATE VIEW vwcation_contributions AS SELECT * FROM cation_contributions;
+CREATE VIEW vwfreeengform AS SELECT * FROM freeengform;
+CREATE VIEW vwfreeengentrop AS SELECT * FROM freeengentrop;
+CREATE VIEW vwinorganicdata AS SELECT * FROM inorganicdata;
+CREATE VIEW vwacid_base_indicts AS SELECT * FROM acid_base_indicts;
+CREATE VIEW vwacid_base_diss_consts AS SELECT * FROM acid_base_diss_consts;
+CREATE VIEW vwacid_base_diss_consts_water AS SELECT * FROM acid_base_diss_consts_water;
+
+-- The data groups of the chemical data page (ops 4); each name, lower-cased, is a case of loadDataQuery.
+CREATE TABLE tbl_datagroups (iautoid INTEGER PRIMARY KEY, groupname TEXT NOT NULL, category TEXT NOT NULL);
+INSERT INTO tbl_datagroups (groupname, category) VALUES
+ ('Periodic Table', 'Chemical Data'),
+ ('Thermodynamic Data', 'Chemical Data'),
+ ('Gas Data', 'Chemical Data'),
+ ('Steam Table SI - Bar', 'Chemical Data'),
+ ('List of Oxides', 'Chemical Data'),
+ ('Superheated Steam Pressure - Bar', 'Chemical Data'),
+ ('Saturated Steam - Temperature', 'Chemical Data'),
+ ('General Chemical Data', 'Chemical Data'),
+ ('Standard Electrode Potentials Basic', 'Chemical Data'),
+ ('Anion_Contributions_Entropies', 'Chemical Data'),
+ ('Standard Heats Free Energies Formation', 'Chemical Data'),
+ ('Standard Electrode Potentials Acidic', 'Chemical Data'),
+ ('Liquids Data', 'Chemical Data'),
+ ('Organic Data', 'Chemical Data'),
+ ('Steam Table', 'Chemical Data'),
+ ('List of Water Insoluble Common Compounds', 'Chemical Data'),
+ ('Inorganic Data', 'Chemical Data'),
+ ('Superheated Steam - Pressure - PSI', 'Chemical Data'),
+ ('Cation Contributions', 'Chemical Data'),
+ ('List of Acids', 'Chemical Data'),
+ ('List of Bases', 'Chemical Data'),
+ ('Standard Heats Free Energies Formation Absolute Entropies', 'Chemical Data'),
+ ('Saturated Steam - Pressure', 'Chemical Data'),
+ ('Acid Base Indicators', 'Chemical Data'),
+ ('Thermodynamic Data1', 'Chemical Data'),
+ ('Acid and Base Dissociation Constants', 'Chemical Data'),
+ ('Physical Data', 'Chemical Data'),
+ ('Steam Tables Pressure', 'Chemical Data'),
+ ('Solids Data', 'Chemical Data'),
+ ('Acid and Base Dissociation Constants in Water', 'Chemical Data');
+
+-- Documents of the document viewer (group 6): the name shown, and the image whose lower-cased
+-- name without extension is the drawable.
+INSERT INTO tblcalsolvers (calsolvers, icalnamerefernce, imagename) VALUES
+ ('Periodic table of the elements', 6, 'Periodic_Table.png'),
+ ('Solubility rules', 6, 'Solubility_Rules.PNG'),
+ ('Phase diagram of water', 6, 'Water_Phase.png');

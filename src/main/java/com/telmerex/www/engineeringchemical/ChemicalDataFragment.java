@@ -209,9 +209,9 @@ public class ChemicalDataFragment extends Fragment {
                     ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this.activity, android.R.layout.simple_spinner_item, itemNames);
                     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     itemSpinner.setAdapter(dataAdapter);
-                    // This loads the row at selectedItem, which is not reset here. If that
-                    // position is past the end of the new itemNames, the index error is caught in
-                    // runLoadAction and shown as a toast.
+                    // The new adapter starts at its first item, so selectedItem goes back to 0
+                    // before that row is loaded.
+                    selectedItem=0;
                     runLoadAction(2,0,0,false);
                 }
             }
@@ -328,25 +328,25 @@ public class ChemicalDataFragment extends Fragment {
         // The arguments are stored under the keys "param1" and "param2".
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.u1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        if (q() != null) {
-            q().getString("param1");
-            q().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public View o0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_chem, container, false);
-        activity=l();
+        activity=getActivity();
 
         dataStore = new DatabaseHelper(activity);
 
@@ -453,7 +453,7 @@ public class ChemicalDataFragment extends Fragment {
         sendIntent.putExtra(Intent.EXTRA_TEXT, groupName+" "+recipient+"\r\n"+data);
         try {
 
-            E1(Intent.createChooser(sendIntent, "Please wait, Sending mail.."));
+            startActivity(Intent.createChooser(sendIntent, "Please wait, Sending mail.."));
 
         }
         catch (ActivityNotFoundException ex) {
@@ -477,8 +477,8 @@ public class ChemicalDataFragment extends Fragment {
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onResume() {
+        super.onResume();
 
         try
         {

@@ -115,9 +115,9 @@ public class DocViewerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (q() != null) {
-            q().getString("param1");
-           q().getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+           getArguments().getString("param2");
         }
     }
 
@@ -127,7 +127,7 @@ public class DocViewerFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_doc_viewer, container, false);
 
 
-        activity = l();
+        activity = getActivity();
         dbHelper =  new DatabaseHelper(activity);
 
         spinner = (Spinner)rootView.findViewById(R.id.spn_spendataselect);

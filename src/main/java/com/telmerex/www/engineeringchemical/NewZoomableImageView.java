@@ -41,8 +41,8 @@ public class NewZoomableImageView  extends AppCompatImageView {
     private float fittedWidth;
     private float fittedHeight;
     /**
-     * How far the zoomed image extends past the view, negative while it is smaller. Only onScale
-     * updates these, so they stay 0 until the first pinch step.
+     * How far the zoomed image extends past the view, negative while it is smaller. onMeasure
+     * sets them for the fitted image and onScale updates them on every pinch step.
      */
     private float overflowX;
 
@@ -119,6 +119,8 @@ public class NewZoomableImageView  extends AppCompatImageView {
             // both sides.
             marginY = measureHeight - fittedHeight;
             marginX = measureWidth - fittedWidth;
+            overflowX = -marginX;
+            overflowY = -marginY;
             matrix.postTranslate(marginX / 2, marginY / 2);
             setImageMatrix(matrix);
         }

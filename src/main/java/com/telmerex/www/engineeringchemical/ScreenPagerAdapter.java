@@ -29,7 +29,7 @@ public class ScreenPagerAdapter extends FragmentPagerAdapter {
                 break;
 
             case 1:
-                rFragment = new Fragment(); // issue 3: rFragment = ChemicalDataFragment.newInstance("test","test1");
+                rFragment = ChemicalDataFragment.newInstance("test","test1");
                 break;
             case 2:
                 rFragment = new Fragment(); // issue 4: rFragment = UnitsFragment.newInstance("test","test1");
@@ -44,7 +44,7 @@ public class ScreenPagerAdapter extends FragmentPagerAdapter {
                 break;
 
             case 5:
-                rFragment = new Fragment(); // issue 3: rFragment = DocViewerFragment.newInstance("test","test1");
+                rFragment = DocViewerFragment.newInstance("test","test1");
                 break;
 
             case 6:
