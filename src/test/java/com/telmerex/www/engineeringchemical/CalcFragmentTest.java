@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telmerex.www.engineeringchemicalfree.R;
@@ -33,7 +34,9 @@ public class CalcFragmentTest {
         ViewPager pager = activity.findViewById(R.id.container);
         pager.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
-        page = activity.getWindow().getDecorView();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CalcFragment) page = fragment.getView();
+        }
         page.findViewById(R.id.txt_use_calc).requestFocus();
     }
 
