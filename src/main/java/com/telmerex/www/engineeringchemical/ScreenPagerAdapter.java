@@ -29,14 +29,14 @@ public class ScreenPagerAdapter extends FragmentPagerAdapter {
                 break;
 
             case 1:
-                rFragment = new Fragment(); // issue 3: rFragment = ChemicalDataFragment.newInstance("test","test1");
+                rFragment = ChemicalDataFragment.newInstance("test","test1");
                 break;
             case 2:
                 rFragment = new Fragment(); // issue 4: rFragment = UnitsFragment.newInstance("test","test1");
                 break;
 
             case 3:
-                rFragment = new Fragment(); // issue 5: rFragment = CalcFragment.newInstance("test","test1");
+                rFragment = CalcFragment.newInstance("test","test1");
                 break;
 
             case 4:
@@ -44,7 +44,7 @@ public class ScreenPagerAdapter extends FragmentPagerAdapter {
                 break;
 
             case 5:
-                rFragment = new Fragment(); // issue 3: rFragment = DocViewerFragment.newInstance("test","test1");
+                rFragment = DocViewerFragment.newInstance("test","test1");
                 break;
 
             case 6:
