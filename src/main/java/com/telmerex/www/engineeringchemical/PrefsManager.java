@@ -39,7 +39,7 @@ public class PrefsManager {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(vars);
             serviceBase1 = "Creating Call ...";
-            HttpTransportSE androidHttpTransport = new HttpTransportSE(unitsEndpointUrl);
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(System.getProperty("units.endpoint", unitsEndpointUrl));
             try {
                 serviceBase1 = "Connecting ....";
                 androidHttpTransport.call(serviceBaseUrl + serviceName, envelope);
@@ -180,7 +180,7 @@ public class PrefsManager {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(vars);
             serviceBase1 = "Creating Call ...";
-            HttpTransportSE androidHttpTransport = new HttpTransportSE(unitsEndpointUrl);
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(System.getProperty("units.endpoint", unitsEndpointUrl));
             try {
                 serviceBase1 = "Connecting ....";
                 androidHttpTransport.call(serviceBaseUrl+serviceName, envelope);
@@ -231,7 +231,7 @@ public class PrefsManager {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(vars);
             serviceBase1 = "Creating Call ...";
-            HttpTransportSE androidHttpTransport = new HttpTransportSE(unitsEndpointUrl);
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(System.getProperty("units.endpoint", unitsEndpointUrl));
             try {
                 serviceBase1 = "Connecting ....";
                 androidHttpTransport.call(serviceBaseUrl+serviceName, envelope);

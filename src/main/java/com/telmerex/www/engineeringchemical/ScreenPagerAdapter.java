@@ -32,7 +32,7 @@ public class ScreenPagerAdapter extends FragmentPagerAdapter {
                 rFragment = new Fragment(); // issue 3: rFragment = ChemicalDataFragment.newInstance("test","test1");
                 break;
             case 2:
-                rFragment = new Fragment(); // issue 4: rFragment = UnitsFragment.newInstance("test","test1");
+                rFragment = UnitsFragment.newInstance("test","test1");
                 break;
 
             case 3:

@@ -1017,7 +1017,7 @@ public class UnitsFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.u1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -1171,15 +1171,15 @@ public class UnitsFragment extends Fragment {
     }
 
     @Override
-    public void A0() {
+    public void onPause() {
         // Saves whatever the custom-unit fields hold, silently, before calling super.
         saveUserUnit(false);
-        super.A0();
+        super.onPause();
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onResume() {
+        super.onResume();
         // Sizes depend on the current display, so they are recomputed after super.
         try {
             resizeButtons(true);
@@ -1190,24 +1190,24 @@ public class UnitsFragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        q();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     @Override
-    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
-        super.k0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         rootView = inflater.inflate(R.layout.fragment_units, container, false);
 
-        activity = l();
+        activity = getActivity();
 
         database = new DatabaseHelper(activity);
 
-        resources = H();
+        resources = getResources();
 
 
         TableLayout linearLayout = null;
