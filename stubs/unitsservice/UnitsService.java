@@ -106,7 +106,11 @@ public class UnitsService {
             }
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(true);
-            Element request = firstChild(firstChild(factory.newDocumentBuilder().parse(in).getDocumentElement(), "Body"), null);
+            Element body = firstChild(factory.newDocumentBuilder().parse(in).getDocumentElement(), "Body");
+            Element request = body == null ? null : firstChild(body, null);
+            if (request == null) {
+                throw new IOException("Not a SOAP request");
+            }
             String name = request.getLocalName();
             String action = exchange.getRequestHeaders().getFirst("SOAPAction");
             Method method = methods.get(name);

@@ -915,8 +915,7 @@ public class UnitsFragment extends Fragment {
         try {
 
         // Once networkConnected is true, the task starts without a new check. Otherwise
-        // networkConnected is recomputed from activeNetworkInfo, which is fetched only when no
-        // ConnectivityManager is held yet.
+        // networkConnected is recomputed from the network info fetched now.
         if (networkConnected) {
             // Each pull needs a new RefreshTask, since an AsyncTask instance can be executed only
             // once.
@@ -928,11 +927,11 @@ public class UnitsFragment extends Fragment {
             if (connectivityManager == null) {
 
                 connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-                activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             }
             if (connectivityManager == null) {
                 return;
             }
+            activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             networkConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
             if (networkConnected) {
                 RefreshTask webServiceTask = new RefreshTask();
@@ -941,6 +940,7 @@ public class UnitsFragment extends Fragment {
                 refreshDateView.setText("Connecting to Server....");
             } else {
                 Toast.makeText(activity, "Check network!!", Toast.LENGTH_SHORT).show();
+                swipeRefresh.setRefreshing(false);
             }
         }
         } catch (Exception e) {

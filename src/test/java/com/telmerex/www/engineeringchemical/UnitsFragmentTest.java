@@ -1,10 +1,15 @@
 package com.telmerex.www.engineeringchemical;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telmerex.www.engineeringchemicalfree.R;
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,8 +47,11 @@ public class UnitsFragmentTest {
     private View page;
 
     @Before
-    public void openUnitsPage() {
+    public void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private void openUnitsPage() {
         ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(2);
         idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -78,16 +88,67 @@ public class UnitsFragmentTest {
 
     @Test
     public void convertShowsResultsAndFactorInTheSettingsFormat() {
+        openUnitsPage();
         choose(R.id.spn_spendataselect, "Mass");
         choose(R.id.spn_spintypes, "Kilograms to Grams");
         keys("btn_clearln", "btn_2", "btn_.", "btn_5");
         assertEquals("1000", shown("txtconversionvalue"));
         assertEquals("2500.0000", shown("lbactresult"));
         assertEquals("0.0025", shown("lbrevresult"));
+        ContentValues sci = new ContentValues();
+        sci.put("valuetxt", "1");
+        new DatabaseHelper(activity).updateRows("tbl_settings", sci, "settingname = ? ", new String[]{"scinumber"});
+        keys("btn_0");
+        assertEquals("2.5000E+03", shown("lbactresult"));
+        assertEquals("2.5000E-03", shown("lbrevresult"));
+    }
+
+    @Test
+    public void temperatureFormulasAndMessagesForBadValues() {
+        openUnitsPage();
+        choose(R.id.spn_spendataselect, "Temperature");
+        String[] units = {"Celsius to Fahrenheit", "Kelvin to Fahrenheit", "Celsius to Rankine", "Kelvin to Celsius"};
+        double[] forward = {212, -279.67, 671.67, -173.15};
+        double[] reverse = {37.7778, 310.9278, -217.5944, 373.15};
+        keys("btn_clearln", "btn_1", "btn_0", "btn_0");
+        for (int i = 0; i < units.length; i++) {
+            choose(R.id.spn_spintypes, units[i]);
+            assertEquals(units[i], forward[i], Double.parseDouble(shown("lbactresult")), 0.01);
+            assertEquals(units[i], reverse[i], Double.parseDouble(shown("lbrevresult")), 0.01);
+        }
+        ListView list = page.findViewById(android.R.id.list);
+        assertEquals("Conversion: Celsius to Fahrenheit", list.getItemAtPosition(1));
+        assertEquals(212, Double.parseDouble(list.getItemAtPosition(3).toString().substring(8)), 0.01);
+        ((EditText) page.findViewById(R.id.txtuservalue)).setText("");
+        choose(R.id.spn_spintypes, "Celsius to Fahrenheit");
+        assertEquals("Errot! Numeric values only! try again!(Note: no decimal values after x10^)", ShadowToast.getTextOfLatestToast());
+        keys("btn_clearln", "btn_exp", "btn_3");
+        assertEquals("x10^03", ((EditText) page.findViewById(R.id.txtuservalue)).getText().toString());
+        assertEquals("Error! recheck Data, try again.(Note: no decimal values after x10^) . fnc:(units_calc)", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void keypadEditsTheValueByItsRules() {
+        openUnitsPage();
+        EditText value = page.findViewById(R.id.txtuservalue);
+        keys("btn_clearln", "btn_0", "btn_5");
+        assertEquals("5", value.getText().toString());
+        keys("btn_.", "btn_.");
+        assertEquals("Invalid number entered!. Number can only have 1 . or -", ShadowToast.getTextOfLatestToast());
+        keys("btn_2", "btn_exp", "btn_2");
+        assertEquals("5.2x10^2", value.getText().toString());
+        assertEquals(520 * 1.05505585, Double.parseDouble(shown("lbactresult")), 0.01);
+        keys("btn_back", "btn_back", "btn_back", "btn_back", "btn_back", "btn_back", "btn_back");
+        assertEquals("5", value.getText().toString());
+        keys("btn_back");
+        assertEquals("0", value.getText().toString());
+        keys("btn_m", "btn_4");
+        assertEquals("-4", value.getText().toString());
     }
 
     @Test
     public void valueConvertedToEveryUnitOfTheGroupInListAndDialog() {
+        openUnitsPage();
         choose(R.id.spn_spendataselect, "Pressure");
         keys("btn_clearln", "btn_2");
         ListView list = page.findViewById(android.R.id.list);
@@ -97,13 +158,15 @@ public class UnitsFragmentTest {
         // The first reverse result (1.97e-5) switches formatValue to scientific for the list.
         assertEquals("Result: 2.0265E+05", list.getItemAtPosition(3));
         assertEquals("Reverse: 1.3609E-01", list.getItemAtPosition(8));
-        keys("btn_display");
+        page.findViewById(R.id.btn_display).performClick();
+        idle();
         ListView dialogList = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView().findViewById(R.id.res_list);
-        assertEquals("Conversion: Bars to Pascals", dialogList.getItemAtPosition(5));
+        assertEquals("Conversion: Bars to Pascals", dialogList.getItemAtPosition(9));
     }
 
     @Test
     public void favouritesAddJumpAndRemove() {
+        openUnitsPage();
         choose(R.id.spn_spendataselect, "Volume");
         choose(R.id.spn_spintypes, "US Gallons to Liters");
         page.findViewById(R.id.btn_fav).performClick();
@@ -120,6 +183,7 @@ public class UnitsFragmentTest {
 
     @Test
     public void userUnitSavedAndOpenedAgain() {
+        openUnitsPage();
         page.findViewById(R.id.btn_retrieve1).performClick();
         idle();
         View dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
@@ -139,6 +203,38 @@ public class UnitsFragmentTest {
         assertEquals("0.4572", ((EditText) dialog.findViewById(R.id.txt_c_user_value)).getText().toString());
         choose(R.id.spn_spendataselect, "User Defined");
         assertEquals("0.4572", shown("txtconversionvalue"));
+    }
+
+    @Test
+    public void userUnitUpdatedByNameAndBadFactorRefused() {
+        openUnitsPage();
+        for (String factor : new String[]{"2", "3.5", "abc"}) {
+            page.findViewById(R.id.btn_retrieve1).performClick();
+            idle();
+            View dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+            ((EditText) dialog.findViewById(R.id.txt_user_group)).setText("Spans to Inches");
+            ((EditText) dialog.findViewById(R.id.txt_c_user_value)).setText(factor);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+        }
+        assertEquals("Incorrect Values & correct try again!", ShadowToast.getTextOfLatestToast());
+        assertEquals("[3.5|Spans to Inches|]", new DatabaseHelper(activity).queryValues(16, "", "vw_user_value", 0).toString());
+    }
+
+    @Test
+    public void refreshWaitsForTheNetwork() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(manager);
+        NetworkInfo connected = manager.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        openUnitsPage();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        pull();
+        assertEquals("Check network!!", ShadowToast.getTextOfLatestToast());
+        assertFalse(((SwipeRefreshLayout) page.findViewById(R.id.swipeRefresh)).isRefreshing());
+        network.setActiveNetworkInfo(connected);
+        pull();
+        assertTrue(((TextView) page.findViewById(R.id.txt_refresh_date)).getText().toString().startsWith("Error while Connecting"));
     }
 
     /**
@@ -161,6 +257,7 @@ public class UnitsFragmentTest {
 
     @Test
     public void refreshLoadsUnitsFromTheServiceOrShowsTheError() throws Exception {
+        openUnitsPage();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         pull();
         TextView status = page.findViewById(R.id.txt_refresh_date);
