@@ -106,8 +106,8 @@ public class UnitsService {
             }
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(true);
-            Element body = firstChild(factory.newDocumentBuilder().parse(in).getDocumentElement(), "Body");
-            Element request = body == null ? null : firstChild(body, null);
+            Element soapBody = firstChild(factory.newDocumentBuilder().parse(in).getDocumentElement(), "Body");
+            Element request = soapBody == null ? null : firstChild(soapBody, null);
             if (request == null) {
                 throw new IOException("Not a SOAP request");
             }
