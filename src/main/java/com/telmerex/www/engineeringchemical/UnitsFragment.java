@@ -915,8 +915,7 @@ public class UnitsFragment extends Fragment {
         try {
 
         // Once networkConnected is true, the task starts without a new check. Otherwise
-        // networkConnected is recomputed from activeNetworkInfo, which is fetched only when no
-        // ConnectivityManager is held yet.
+        // networkConnected is recomputed from the network info fetched now.
         if (networkConnected) {
             // Each pull needs a new RefreshTask, since an AsyncTask instance can be executed only
             // once.
@@ -928,11 +927,11 @@ public class UnitsFragment extends Fragment {
             if (connectivityManager == null) {
 
                 connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-                activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             }
             if (connectivityManager == null) {
                 return;
             }
+            activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             networkConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
             if (networkConnected) {
                 RefreshTask webServiceTask = new RefreshTask();
@@ -941,6 +940,7 @@ public class UnitsFragment extends Fragment {
                 refreshDateView.setText("Connecting to Server....");
             } else {
                 Toast.makeText(activity, "Check network!!", Toast.LENGTH_SHORT).show();
+                swipeRefresh.setRefreshing(false);
             }
         }
         } catch (Exception e) {
@@ -1017,7 +1017,7 @@ public class UnitsFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.u1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -1171,15 +1171,15 @@ public class UnitsFragment extends Fragment {
     }
 
     @Override
-    public void A0() {
+    public void onPause() {
         // Saves whatever the custom-unit fields hold, silently, before calling super.
         saveUserUnit(false);
-        super.A0();
+        super.onPause();
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onResume() {
+        super.onResume();
         // Sizes depend on the current display, so they are recomputed after super.
         try {
             resizeButtons(true);
@@ -1190,24 +1190,24 @@ public class UnitsFragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        q();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     @Override
-    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
-        super.k0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         rootView = inflater.inflate(R.layout.fragment_units, container, false);
 
-        activity = l();
+        activity = getActivity();
 
         database = new DatabaseHelper(activity);
 
-        resources = H();
+        resources = getResources();
 
 
         TableLayout linearLayout = null;
