@@ -120,7 +120,7 @@ public class CalcFragmentTest {
             if (constants.getItemAtPosition(i).equals("Avogadro constant NA (1/mol)")) constants.setSelection(i);
         }
         press("btn_1", "btn_/", "btn_copy_conts");
-        assertEquals("1/6.02214e+23", shown(R.id.txt_use_calc)); // Cursor.getString gives 6 digits
+        assertEquals("1/6.02214076e+23", shown(R.id.txt_use_calc));
         assertEquals("1.6605E-24", shown(R.id.txt_cal_res));
     }
 
