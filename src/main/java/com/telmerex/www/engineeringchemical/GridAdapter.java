@@ -409,6 +409,15 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ItemViewHolder
         return new ItemViewHolder(view);
     }
 
+    /**
+     * Empties the grid before a new game is laid out.
+     */
+    void clearItems() {
+        items = new String[]{};
+        highlightIndices = new String[]{};
+        notifyDataSetChanged();
+    }
+
     void setOnItemClickListener(OnItemClickListener onItemClickListener)
     {
         listener = onItemClickListener;
@@ -433,7 +442,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ItemViewHolder
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                listener.onItemClick(view, j());
+                listener.onItemClick(view, getAdapterPosition());
             }
         }
     }

@@ -48,7 +48,7 @@ public class ScreenPagerAdapter extends FragmentPagerAdapter {
                 break;
 
             case 6:
-                rFragment = new Fragment(); // issue 8: rFragment = GameFragment.newInstance("test","test1");
+                rFragment = GameFragment.newInstance("test","test1");
                 break;
         }
         return rFragment;
