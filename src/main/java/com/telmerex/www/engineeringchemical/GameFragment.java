@@ -3088,6 +3088,9 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                         replayValues[1] = "";
                     }
                     this.currentTextView.setText(replayValues[1]);
+                    // The cell's value goes back too ("y" when empty), so check and the saved
+                    // game see the undo.
+                    this.cellValues.set(Integer.parseInt(replayValues[0]), replayValues[1].equals("") ? "y" : replayValues[1]);
 
                     // Picture categories hide the text and show the value as a drawable, so the
                     // background has to be restored along with the text.
