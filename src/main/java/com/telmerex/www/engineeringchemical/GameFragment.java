@@ -924,8 +924,6 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         return marked;
     }   // placeMark
 
-
-
     /**
      * Skips back five seconds and stops at the start, so 12000 ms goes to 7000 and 3200 ms goes to
      * 0. No seek happens while the duration is 0 or less, and any failure, such as musicService
@@ -1386,8 +1384,6 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             }
         }
     }
-
-
 
     private void clearTextViews() {
         ((TextView) rootView.findViewById(R.id.txt_1)).setText("");
@@ -1966,8 +1962,6 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         return str.toString();
     }
 
-
-
     private void showGameSetupDialog() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.activity);
         dialogBuilder.setTitle("Start Game:");
@@ -2342,8 +2336,6 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         catch(Exception ex){
         }
     }
-
-
 
     // Shows as many tiles as the given grid size asks for and fills them with the
     // images of the current category; the picker gets one value per tile.
@@ -3493,8 +3485,6 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         this.showConfirmDialog(msg, Integer.valueOf(4));
     }
 
-
-
     /**
      * Sets up the screen for one game kind: "0" is the number-grid puzzle, "1" is noughts and
      * crosses against Android, "2" is two-player noughts and crosses, and "3" is the game
@@ -4012,8 +4002,6 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         }
 
     }
-
-
 
     private void selectMatchingStation() {
 
@@ -5895,8 +5883,6 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         }
     }
 
-
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -6280,8 +6266,6 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         protected void onProgressUpdate(Void... values) {
         }
     }
-
-
 
     /**
      * Marks the row whose iautoid equals gameCode as a favorite, then reloads the list filtered

@@ -63,11 +63,13 @@ public class GameTest {
         return dialog;
     }
 
-    // Starts a game from the New game dialog (game type, level, size and style positions) after
-    // deleting the game in progress.
+    // Starts a game from the New game dialog (game type, level, size and style positions); a puzzle
+    // in progress is deleted first.
     private void newGame(int type, int level, int size, int style) {
         click(R.id.txt_go);
-        answer(DialogInterface.BUTTON_POSITIVE);
+        if (shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() != null) {
+            answer(DialogInterface.BUTTON_POSITIVE);
+        }
         AlertDialog setup = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((Spinner) setup.findViewById(R.id.spingame)).setSelection(type);
         idle();
