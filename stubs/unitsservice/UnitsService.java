@@ -2,7 +2,8 @@
  * Stand-in for the app's units web service (an ASP.NET style SOAP 1.1 service), for tests and
  * runs on this machine. It listens on loopback only and answers a POSTed SOAP request by the
  * method element's name: each method reads its own data file in the data folder and returns
- * records, fields joined with |^|, as <string> items of <MethodResult>. An unknown method or a
+ * records, fields joined with |^|, as <string> items of <MethodResult>. Games uploaded with
+ * Setuploadsudoku are kept while the service runs. An unknown method or a
  * failure is answered with a SOAP fault (HTTP 500).
  *
  * By hand: mvn -q -o compile && java -cp target/classes unitsservice.UnitsService [port] [data folder]
@@ -27,6 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -44,12 +46,15 @@ public class UnitsService {
     }
 
     private final Map<String, Method> methods = new HashMap<>();
+    private final List<String> uploaded = new ArrayList<>();
     private final Path dataDir;
     private final HttpServer server;
 
     public UnitsService(int port, Path dataDir) throws IOException {
         this.dataDir = dataDir;
         methods.put("GetUnitsMob", this::getUnitsMob);
+        methods.put("Getsudoku", this::getSudoku);
+        methods.put("Setuploadsudoku", this::setUploadSudoku);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -94,6 +99,73 @@ public class UnitsService {
                     break;
             }
         }
+        return records;
+    }
+
+    /**
+     * Getsudoku: the games numbered above icase, one record a grid row: 0, the row's values, game
+     * number, row number, solution, level, -, type, -, given cell ids, size.
+     */
+    private List<String> getSudoku(Map<String, String> params) throws IOException {
+        int above = Integer.parseInt(params.get("icase").trim());
+        List<String> records = new ArrayList<>();
+        for (String record : sudoku()) {
+            if (Integer.parseInt(record.split("\\|\\^\\|")[2]) > above) {
+                records.add(record);
+            }
+        }
+        return records;
+    }
+
+    /**
+     * Setuploadsudoku: str to str8 carry one game's rows, "values^row^solution^level^given ids^..."
+     * (empty past the game's last row), str9 "size^type". The game is stored under the number after
+     * the highest one (500 at least) and the answer is "number|^|level|^|type".
+     */
+    private List<String> setUploadSudoku(Map<String, String> params) throws IOException {
+        int number = 499;
+        for (String record : sudoku()) {
+            number = Math.max(number, Integer.parseInt(record.split("\\|\\^\\|")[2]));
+        }
+        number++;
+        String[] game = params.get("str9").split("\\^");
+        List<String> rows = new ArrayList<>();
+        String level = "";
+        for (int i = 0; i < 9; i++) {
+            String row = params.get(i == 0 ? "str" : "str" + i);
+            if (row != null && !row.isEmpty()) {
+                String[] f = row.split("\\^");
+                level = f[3];
+                rows.add(String.join(SEP, "0", f[0], String.valueOf(number), f[1], f[2], f[3], "", game[1], "", f[4], game[0]));
+            }
+        }
+        if (rows.isEmpty()) {
+            throw new IOException("No game rows sent");
+        }
+        uploaded.addAll(rows);
+        return Collections.singletonList(String.join(SEP, String.valueOf(number), level, game[1]));
+    }
+
+    /**
+     * The games of Getsudoku.txt, whose lines are "number;row;values;level;type;given ids;size" and
+     * whose solution is the rows' values in row order, then the games uploaded.
+     */
+    private List<String> sudoku() throws IOException {
+        List<String[]> rows = new ArrayList<>();
+        Map<String, String> solutions = new HashMap<>();
+        for (String line : Files.readAllLines(dataDir.resolve("Getsudoku.txt"), StandardCharsets.UTF_8)) {
+            if (!line.startsWith("#") && !line.trim().isEmpty()) {
+                String[] f = line.trim().split(";");
+                rows.add(f);
+                String values = f[2].replace('|', ',');
+                solutions.merge(f[0], values, (a, b) -> a + "," + b);
+            }
+        }
+        List<String> records = new ArrayList<>();
+        for (String[] f : rows) {
+            records.add(String.join(SEP, "0", f[2], f[0], f[1], solutions.get(f[0]), f[3], "", f[4], "", f[5], f[6]));
+        }
+        records.addAll(uploaded);
         return records;
     }
 

@@ -159,7 +159,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
     private Boolean flagValue = defaultFlag;
     private boolean connected;
     private int connectionType;
-    private ArrayList<String> history;
+    private ArrayList<String> history = new ArrayList<>();
     /**
      * Holds a duration in milliseconds. applySettings builds it by appending "000" to a whole
      * number of seconds.
@@ -307,10 +307,10 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                             handler.removeCallbacks(progressUpdater);
                             setControlsVisible(Boolean.TRUE);
                         }
-                        // With one-second ticks and refreshInterval at 25000, checkConnectTimeout runs
-                        // on every 25th tick. elapsedMs only advances while the service is
+                        // With one-second ticks and the connect time at 25000, checkConnectTimeout
+                        // runs on every 25th tick. elapsedMs only advances while the service is
                         // bound.
-                        if (elapsedMs >= refreshInterval) {
+                        if (elapsedMs >= connectDuration) {
                             checkConnectTimeout();
                             elapsedMs = 0L;
                         }
@@ -349,13 +349,13 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
     }
 
 
-    private boolean addStation(String URL, String Uname) {
-        // Station names are stored in lowercase.
+    private boolean addStation(String name, String address) {
+        // Station addresses are stored in lowercase.
         // Country and category ids are looked up in tbl_country and tbl_categories.
-        Uname = Uname.toLowerCase(Locale.US);
-        // Lowercasing happens before validation, so isValidFile and the stored station name both
+        address = address.toLowerCase(Locale.US);
+        // Lowercasing happens before validation, so isValidFile and the stored address both
         // see the lowercase form.
-        Boolean error = isValidFile(Uname);
+        Boolean error = isValidFile(address);
 
         try {
             if (error) {
@@ -373,8 +373,8 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                     list = database.queryValues(17,
                             "where category = '" + categoryFilter.replace("'", "''") + "'", " tbl_categories ", 0);
                     values.put("category", list.get(0));
-                    values.put("station", Uname);
-                    values.put("location", URL);
+                    values.put("station", address);
+                    values.put("location", name);
                     if (database.insertRow("tbl_radio", values)) {
                         showIssue("Successfully Saved!");
                     } else {
@@ -3048,7 +3048,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             if (matchedCount > 0) {
                 this.countryFilter = "MusicVideos";
                 this.categoryFilter = "MusicVideos";
-                this.loadStations(this.countryFilter, this.categoryFilter, "");
+                this.loadStations(this.categoryFilter, this.countryFilter, "");
             } else {
                 this.showIssue("<No Data>");
             }
@@ -4640,15 +4640,15 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                 //connect
                 stationName = array[1];
 
+                //give access to list, so a source that fails moves on from this entry
+                musicService.setPlaylist(queue, itemPosition, popupEnabled, autoPlay);
+
                 //check
 
                 if (connectToStation(stationName)) {
 
                     //show buttons
                     setControlsVisible(false);
-
-                    //give access to list
-                    musicService.setPlaylist(queue, itemPosition, popupEnabled, autoPlay);
 
                 }
 

@@ -252,8 +252,10 @@ public class MusicService extends Service implements MediaController.MediaPlayer
         return info.toString();
     }
 
+    // Holds or awaits a source without playing it (paused, or still connecting): the page's play
+    // button then leaves the player as it is; from any other state it plays or stops.
     public boolean isIdle() {
-        return state == STATE_IDLE || state == STATE_STOPPED || state == STATE_ENDED;
+        return state == STATE_PAUSED || state == STATE_CONNECTING;
     }
 
     public boolean isPrepared() {
