@@ -365,4 +365,71 @@ public class MediaTest {
             service.stop();
         }
     }
+
+    @Test
+    public void sourcesThatFailAreReported() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TONES + "e4"), new ShadowMediaPlayer.MediaInfo(60000, -1));
+        openPage("conect_duration", "5");
+        play(3);   // g4: the player can't open it
+        tick(1000);
+        assertEquals("Error! can't open " + TONES + "g4", text(R.id.txt_try));
+        play(2);   // e4 never connects: reported after the connect time
+        tick(4000);
+        assertEquals("Connecting Tone E4 329.63 Hz", text(R.id.txt_try));
+        tick(1000);
+        assertEquals("Timeout!! connect failure.. select new station or increase connect time via settings, try again", text(R.id.txt_try));
+    }
+
+    @Test
+    public void sourcesThatFailAreSkippedWithContinuousPlay() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TONES + "a4"), new ShadowMediaPlayer.MediaInfo(60000, -1));
+        openPage("conect_duration", "5", "contplay", "1");
+        play(3);
+        tick(1000);
+        assertEquals("Connecting Tone A4 440 Hz", text(R.id.txt_try));
+        tick(4000);
+        assertEquals("Timeout!! connect failure..next station . connecting Connecting Tone C4 261.63 Hz", text(R.id.txt_try));
+        tick(2000);
+        assertEquals("Playing Tone C4 261.63 Hz", text(R.id.txt_try));
+    }
+
+    @Test
+    public void filtersAndConnectTimeComeFromTheSettings() {
+        openPage("usr_fil_country", "2", "conect_duration", "5");
+        assertEquals(Arrays.asList("Tone A4 440 Hz|" + TONES + "a4"), stations());   // the favourites
+        click(R.id.btn_settings);
+        AlertDialog settings = dialog();
+        assertEquals("5 Favorites All", ((Spinner) settings.findViewById(R.id.spn_duration)).getSelectedItem() + " "
+                + ((Spinner) settings.findViewById(R.id.spn_country)).getSelectedItem() + " "
+                + ((Spinner) settings.findViewById(R.id.spn_category)).getSelectedItem());
+        select(settings.findViewById(R.id.spn_country), "Australia");
+        answer(settings, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("<No Data>", text(R.id.txt_issue));
+        assertEquals(1, stations().size());   // the list shown stays
+    }
+
+    @Test
+    public void syncNeedsTheNetworkAndTheService() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        openPage();
+        click(R.id.txt_upload);
+        assertEquals("No Network found", text(R.id.txt_issue));
+        shadowOf(manager).setActiveNetworkInfo(network);
+        click(R.id.txt_upload);   // the service's port is closed: nothing to list
+        assertEquals("No Uploaded Game Exists", text(R.id.txt_issue));
+    }
+
+    @Test
+    public void refusedStoragePermissionIsReported() {
+        openPage();
+        click(R.id.btn_get_allfiles);
+        int request = shadowOf(activity).getLastRequestedPermission().requestCode;
+        activity.onRequestPermissionsResult(request, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        assertEquals("Permission denied, can't search for music files!", text(R.id.txt_issue));
+    }
 }
