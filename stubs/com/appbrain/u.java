@@ -8,23 +8,18 @@ import android.app.Activity;
 import android.content.Context;
 
 public class u {
-    private v listener;
-    private n adId;
-
     /** A new builder. */
     public static u f() {
         return new u();
     }
 
-    /** Sets the listener. */
+    /** Takes the listener; no ad loads, so it is never called. */
     public u n(v listener) {
-        this.listener = listener;
         return this;
     }
 
-    /** Sets the placement. */
+    /** Takes the placement; there is no ad to place. */
     public u j(n adId) {
-        this.adId = adId;
         return this;
     }
 

@@ -15,10 +15,9 @@ public abstract class SoapEnvelope {
 
     public Object bodyIn;
     public Object bodyOut;
-    public int version;
 
+    /** Only SOAP 1.1 (VER11) is written and read. */
     public SoapEnvelope(int version) {
-        this.version = version;
     }
 
     /** The whole request document. */

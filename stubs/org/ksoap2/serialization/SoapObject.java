@@ -36,13 +36,4 @@ public class SoapObject {
     public int getPropertyCount() {
         return properties.size();
     }
-
-    @Override
-    public String toString() {
-        StringBuilder sb = new StringBuilder(name).append("{");
-        for (PropertyInfo pi : properties) {
-            sb.append(pi.name).append("=").append(pi.value).append("; ");
-        }
-        return sb.append("}").toString();
-    }
 }

@@ -1,8 +1,7 @@
 /*
  * Stand-in for the SOAP library's SoapSerializationEnvelope (SOAP 1.1).
- * createRequest writes bodyOut, a SoapObject, as the method element of the body: with dotNet
- * its children take the method's namespace as default namespace (the .NET form), otherwise the
- * method is prefixed and each simple child carries an xsi:type. parseResponse turns the first
+ * createRequest writes bodyOut, a SoapObject, as the method element of the body in the .NET form
+ * that the app asks for (dotNet): its children take the method's namespace as default namespace. parseResponse turns the first
  * element of the response body into a SoapObject tree: an element with child elements becomes
  * a SoapObject, any other element a String property holding its text.
  */
@@ -36,15 +35,9 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
                 .append(" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"").append(ENV).append("\">");
         sb.append("<soap:Body>");
         SoapObject method = (SoapObject) bodyOut;
-        if (dotNet) {
-            sb.append("<").append(method.name).append(" xmlns=\"").append(escape(method.namespace)).append("\">");
-            writeProperties(sb, method);
-            sb.append("</").append(method.name).append(">");
-        } else {
-            sb.append("<n0:").append(method.name).append(" xmlns:n0=\"").append(escape(method.namespace)).append("\">");
-            writeProperties(sb, method);
-            sb.append("</n0:").append(method.name).append(">");
-        }
+        sb.append("<").append(method.name).append(" xmlns=\"").append(escape(method.namespace)).append("\">");
+        writeProperties(sb, method);
+        sb.append("</").append(method.name).append(">");
         return sb.append("</soap:Body></soap:Envelope>").toString();
     }
 
@@ -57,9 +50,6 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
             } else if (pi.value == null) {
                 sb.append(" xsi:nil=\"true\">");
             } else {
-                if (!dotNet) {
-                    sb.append(" xsi:type=\"xsd:string\"");
-                }
                 sb.append(">").append(escape(pi.value.toString()));
             }
             sb.append("</").append(pi.name).append(">");

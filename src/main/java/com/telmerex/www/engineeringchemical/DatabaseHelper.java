@@ -1187,7 +1187,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	        
 			case "vwliquids_data":
 	            columns = columns.replace("LiquidName", "Liquid Name")
-					.replace("Density(kg/m^3)", "pKa1")
+					.replace("Density(kg/m^3)", "Density (kg/m^3)")
 					.replace("MeltingPointoC", "Melting Point °C")
 					.replace("BoilingPointoC", "Boiling Point °C")
 					.replace("ThermalConductivity(W/mK)", "Thermal Conductivity (W/mK)")

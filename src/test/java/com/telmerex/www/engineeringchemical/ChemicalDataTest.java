@@ -142,5 +142,9 @@ public class ChemicalDataTest {
         choose(groups, "General Chemical Data");
         choose(items, "Sodium chloride");
         assertTrue(shown().contains("Molecular Weight : 58.44"));
+        // a liquid's density is labelled as density
+        choose(groups, "Liquids Data");
+        choose(items, "Water");
+        assertTrue(shown().contains("Density (kg/m^3) : 998"));
     }
 }
