@@ -6248,8 +6248,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                         } else {
                             showIssue(gameTitle);
                         }
-                        // "-99" means no game is loaded after the upload. A null followUpAction
-                        // throws here, after the dialog has already been shown.
+                        // "-99" means no game is loaded after the upload.
                         if (!followUpAction.equals("-99")) {
                             loadGame(followUpAction);
                         }

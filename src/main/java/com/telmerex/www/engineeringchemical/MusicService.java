@@ -42,6 +42,7 @@ public class MusicService extends Service implements MediaController.MediaPlayer
     private int position = 0;
     private Boolean continuousPlay = false;
     private Boolean randomPlay = false;
+    private DatabaseHelper database;
 
     public class MusicBinder extends Binder {
         MusicService getService() {
@@ -75,6 +76,9 @@ public class MusicService extends Service implements MediaController.MediaPlayer
         if (player != null) {
             player.release();
             player = null;
+        }
+        if (database != null) {
+            database.close();
         }
         super.onDestroy();
     }
@@ -112,10 +116,18 @@ public class MusicService extends Service implements MediaController.MediaPlayer
         }
     }
 
+    // One database helper for the service's lookups, closed with the service.
+    private DatabaseHelper tracks() {
+        if (database == null) {
+            database = new DatabaseHelper(this);
+        }
+        return database;
+    }
+
     // The station or file name stored with the source, or the source itself.
     private String findTitle(String stationSource) {
         String name = stationSource;
-        try (Cursor cursor = new DatabaseHelper(this).getReadableDatabase().rawQuery(
+        try (Cursor cursor = tracks().getReadableDatabase().rawQuery(
                 "select location from tbl_radio where station = ?", new String[]{stationSource})) {
             if (cursor.moveToFirst()) {
                 name = cursor.getString(0);
@@ -148,6 +160,9 @@ public class MusicService extends Service implements MediaController.MediaPlayer
         prepared = false;
         state = STATE_STOPPED;
         statusMessage = "Error! playing " + title + " (" + what + ")";
+        if (continuousPlay) {
+            playNext();
+        }
         return true;
     }
 
@@ -239,7 +254,7 @@ public class MusicService extends Service implements MediaController.MediaPlayer
      */
     public String getTrackInfo() {
         StringBuilder info = new StringBuilder();
-        try (Cursor cursor = new DatabaseHelper(this).getReadableDatabase().rawQuery(
+        try (Cursor cursor = tracks().getReadableDatabase().rawQuery(
                 "select iautoid, station, device, country, category, location, year, duration, album, artist "
                         + "from tbl_radio where station = ?", new String[]{source})) {
             if (cursor.moveToFirst()) {

@@ -194,7 +194,12 @@ public class GameTest {
 
         click(R.id.txt_hidecounts);
         String counts = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-        assertTrue(counts, counts.matches("Current counts : 1\\(\\d\\), 2\\(\\d\\), 3\\(\\d\\), 4\\(\\d\\)"));
+        int[] count = new int[5];
+        for (int i = 0; i < 16; i++) {
+            String t = cell(i).getText().toString();
+            if (!t.isEmpty()) count[Integer.parseInt(t)]++;
+        }
+        assertEquals(String.format("Current counts : 1(%d), 2(%d), 3(%d), 4(%d)", count[1], count[2], count[3], count[4]), counts);
 
         activity.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         idle();

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -96,7 +97,11 @@ public class MediaTest {
     }
 
     private String setting(String name) {
-        return (String) db.queryValues(20, "", "select valuetxt from tbl_settings where settingname = '" + name + "'", 0).get(0);
+        try (Cursor cursor = db.getReadableDatabase().rawQuery(
+                "select valuetxt from tbl_settings where settingname = ?", new String[]{name})) {
+            cursor.moveToFirst();
+            return cursor.getString(0);
+        }
     }
 
     // A column of the game in progress.
@@ -383,6 +388,9 @@ public class MediaTest {
     @Test
     public void sourcesThatFailAreSkippedWithContinuousPlay() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TONES + "a4"), new ShadowMediaPlayer.MediaInfo(60000, -1));
+        ShadowMediaPlayer.MediaInfo failing = new ShadowMediaPlayer.MediaInfo(60000, 2000);
+        failing.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TONES + "c4"), failing);
         openPage("conect_duration", "5", "contplay", "1");
         play(3);
         tick(1000);
@@ -391,6 +399,9 @@ public class MediaTest {
         assertEquals("Timeout!! connect failure..next station . connecting Connecting Tone C4 261.63 Hz", text(R.id.txt_try));
         tick(2000);
         assertEquals("Playing Tone C4 261.63 Hz", text(R.id.txt_try));
+        tick(1000);   // c4 fails while playing: skipped too
+        tick(2000);
+        assertEquals("Playing Tone E4 329.63 Hz", text(R.id.txt_try));
     }
 
     @Test
