@@ -277,10 +277,10 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                                 // visible, not on every tick. If the surface is not ready yet, the
                                 // display is not attached here.
                                 if (surfaceView.getVisibility() != View.VISIBLE && surfaceHolder != null
-                                        && musicService.getPlayer() != null) {
+                                        && musicService.getMediaPlayer() != null) {
                                     surfaceView.setVisibility(View.VISIBLE);
                                     if (playingFlag) {
-                                        musicService.getPlayer().setDisplay(surfaceHolder);
+                                        musicService.getMediaPlayer().setDisplay(surfaceHolder);
                                     }
                                     fitVideoToScreen();
                                 }
@@ -298,10 +298,10 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                         // unbound service, ends the loop because nothing posts it again.
                         handler.postDelayed(this, 1000L);
                         updateProgress();
-                        setStatusText(musicService.getTitle());
+                        setStatusText(musicService.getCurrentTitle());
                         updateSeekBar();
                         refreshPlaybackState();
-                        if (musicService.getState() == 1 && (totalDuration == 0L || totalDuration == -1L)) {
+                        if (musicService.getPlaybackStatus() == 1 && (totalDuration == 0L || totalDuration == -1L)) {
                             // This cancels the post made just above, so the loop stops once
                             // playback in state 1 reports a duration of 0 or -1.
                             handler.removeCallbacks(progressUpdater);
@@ -528,8 +528,8 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                 int screenHeight = size.y;
 
                 // Get the video dimensions
-                int videoWidth = musicService.getPlayer().getVideoWidth();
-                int videoHeight = musicService.getPlayer().getVideoHeight();
+                int videoWidth = musicService.getMediaPlayer().getVideoWidth();
+                int videoHeight = musicService.getMediaPlayer().getVideoHeight();
 
                 // Calculate the aspect ratio
                 float videoRatio = (float) videoWidth / videoHeight;
@@ -2159,10 +2159,10 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
 
     private void refreshPlaybackState() {
         try {
-            setStatusText(musicService.getStatusText());
+            setStatusText(musicService.getStatusMessage());
 
             // State codes reported by the music service
-            int state = musicService.getState();
+            int state = musicService.getPlaybackStatus();
             // Codes outside 0 to 5 leave the screen unchanged. Only code 1 shows the pause icon,
             // and codes 0 and 1 stop the buffering animation that code 4 starts.
             switch (state) {

@@ -216,32 +216,16 @@ public class MusicService extends Service implements MediaController.MediaPlayer
         return videoPlaying;
     }
 
-    public MediaPlayer getPlayer() {
-        return player;
-    }
-
     public MediaPlayer getMediaPlayer() {
         return player;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public String getCurrentTitle() {
         return title;
     }
 
-    public int getState() {
-        return state;
-    }
-
     public int getPlaybackStatus() {
         return state;
-    }
-
-    public String getStatusText() {
-        return statusMessage;
     }
 
     public String getStatusMessage() {

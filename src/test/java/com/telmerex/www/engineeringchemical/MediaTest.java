@@ -261,7 +261,7 @@ public class MediaTest {
                 click(R.id.btn_hide);   // shown again: the clip starts over on the surface
                 assertEquals("vidon", background(R.id.btn_hide));
             }
-            ShadowMediaPlayer player = shadowOf(((MusicService) ReflectionHelpers.getField(game, "musicService")).getPlayer());
+            ShadowMediaPlayer player = shadowOf(((MusicService) ReflectionHelpers.getField(game, "musicService")).getMediaPlayer());
             ReflectionHelpers.setField(player, "videoWidth", 1280);
             ReflectionHelpers.setField(player, "videoHeight", 720);
             tick(1000);
