@@ -178,7 +178,7 @@ INSERT INTO tblcalsolvers (calsolvers, icalnamerefernce, imagename, iequation, v
  ('2031: Deceleration and force to stop an object', 7, 'eq_worked.png', 2031, 'mass (kg),initial velocity squared (m²/s²),stopping distance (m)'),
  ('2032: Deceleration and force to stop an object (2)', 7, 'eq_worked.png', 2032, 'mass (kg),initial velocity squared (m²/s²),stopping distance (m)'),
  ('2033: Acceleration of and force on an object', 7, 'eq_worked.png', 2033, 'mass (kg),v2 (a = -v3 - v2 / v4),v3 (m/s²),v4 (divides v2)'),
- ('2034: Worked example 2034 (no steps listed)', 7, 'eq_worked.png', 2034, 'pressure drop (pd),v2 (times pd),volume flowrate (Q)'),
+ ('2034: Worked example 2034', 7, 'eq_worked.png', 2034, 'pressure drop (pd),v2 (times pd),volume flowrate (Q)'),
  ('2035: Blocks: acceleration and rope tension', 7, 'eq_worked.png', 2035, 'mass 1 (kg),mass 2 (kg),g (m/s²)'),
  ('2036: Rope tensions 1, 2 and 3', 7, 'eq_worked.png', 2036, 'mass (kg),rope 1 angle (rad),rope 2 angle (rad),g (m/s²)'),
  ('2037: Slide down a plane: acceleration and time', 7, 'eq_worked.png', 2037, 'v1 (not used),v2 (not used),slope angle (rad),distance down the plane (m),g (m/s²)'),
@@ -188,4 +188,4 @@ INSERT INTO tblcalsolvers (calsolvers, icalnamerefernce, imagename, iequation, v
  ('2041: Blocks on two slopes: acceleration and tension', 7, 'eq_worked.png', 2041, 'mass 1 (kg),mass 2 (kg),slope 1 angle (rad),slope 2 angle (rad),g (m/s²)'),
  ('2042: Acceleration and coefficient of friction', 7, 'eq_worked.png', 2042, 'v1 (not used),initial velocity (m/s),final velocity (m/s),distance (m),g (m/s²)'),
  ('2043: Acceleration and tension', 7, 'eq_worked.png', 2043, 'mass 1 on the surface (kg),hanging mass 2 (kg),coefficient of friction,g (m/s²)'),
- ('2044: Distance travelled (no steps listed)', 7, 'eq_worked.png', 2044, 'v1 (not used),initial velocity (m/s),final velocity (m/s),slope angle (rad),v5 (not used),coefficient of friction,g (m/s²)');
+ ('2044: Distance travelled', 7, 'eq_worked.png', 2044, 'v1 (not used),initial velocity (m/s),final velocity (m/s),slope angle (rad),v5 (not used),coefficient of friction,g (m/s²)');

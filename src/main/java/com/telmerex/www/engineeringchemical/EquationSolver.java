@@ -2176,7 +2176,7 @@ public class EquationSolver {
             case 2030:
                 String accelerationText = String.valueOf(var1 / var2);//Acceleration
                 String timetaken = String.valueOf(var3 / Double.parseDouble(accelerationText));//Time taken
-                String d = String.valueOf(Double.parseDouble(timetaken) * 0.5 * Math.pow(Double.parseDouble(accelerationText), 2));//Distance Travelled
+                String d = String.valueOf(Double.parseDouble(accelerationText) * 0.5 * Math.pow(Double.parseDouble(timetaken), 2));//Distance Travelled
                 workedSolution.add("Acceleration of trailer,m/s²=|" + accelerationText);
                 workedSolution.add("Time taken to reach velocity,s=|" + timetaken);
                 workedSolution.add("Distance travelled,m=|" + d);
@@ -2204,14 +2204,15 @@ public class EquationSolver {
                 break;
 
             case 2034:
-                // Values are computed but no lines are added for this equation
                 workedText = String.valueOf(var2 * var1);
                 String pdQ = String.valueOf(var1 * var3);
+                workedSolution.add("v2 times pd=|" + workedText);
+                workedSolution.add("pd times Q=|" + pdQ);
                 break;
 
             case 2035:
                 String accblocks = String.valueOf(var3 * var1 / (var2 + var1));
-                String forceblocks = String.valueOf(var1 * Double.parseDouble(accblocks));
+                String forceblocks = String.valueOf(var2 * Double.parseDouble(accblocks));
                 workedSolution.add("Acceleration of blocks,(m/s²)=|" + accblocks);
                 workedSolution.add("Tension in rope,(N)=|" + forceblocks);
 
@@ -2229,7 +2230,7 @@ public class EquationSolver {
             case 2037:
                 // var3 is an angle in radians.
                 String accobj = String.valueOf(var5 * Math.sin(var3));   //Acceleration of object
-                String slidetime = String.valueOf((var4 * 2) / Double.parseDouble(accobj));//Time taken to travel Down Slope
+                String slidetime = String.valueOf(Math.sqrt((var4 * 2) / Double.parseDouble(accobj)));//Time taken to travel Down Slope
                 workedSolution.add("Acceleration of object,(m/s²)=|" + accobj);
                 workedSolution.add("Time to slide down plane,(s)=|" + slidetime);
                 break;
@@ -2247,7 +2248,7 @@ public class EquationSolver {
                 break;
             case 2040:
                 // var3 is an angle in radians.
-                String accblocks4 = String.valueOf((var2 * var4 * var1 * var4 * Math.sin(var3)) / (var2 + var1));
+                String accblocks4 = String.valueOf((var2 * var4 - var1 * var4 * Math.sin(var3)) / (var2 + var1));
                 String forceblocks4 = String.valueOf((var1 * var4 * Math.sin(var3)) + (var1 * Double.parseDouble(accblocks4)));
                 workedSolution.add("Acceleration of blocks,(m/s²)=|" + accblocks4);
                 workedSolution.add("Tension in rope,(N)=|" + forceblocks4);
@@ -2275,8 +2276,7 @@ public class EquationSolver {
                 break;
 
             case 2044:
-                // The text is built but not added to the result
-                workedText = "Distance travelled,(m)= " + String.valueOf((Math.pow(var3, 2) - Math.pow(var2, 2)) / (var7 * 2 * Math.sin(var4) - (Math.cos(var4) * var6))) + "\r\n";
+                workedSolution.add("Distance travelled,(m)=|" + String.valueOf((Math.pow(var3, 2) - Math.pow(var2, 2)) / (var7 * 2 * (Math.sin(var4) - (Math.cos(var4) * var6)))));
                 break;
 
             default:

@@ -222,7 +222,7 @@ public class SectionFragment extends Fragment {
             String[] parts = text.split("\\|");
             return parts[0].trim() + " " + formatValue(parts.length > 1 ? parts[1] : "");
         }
-        return formatValue(text);
+        return text.isEmpty() ? "Error! No Result Calculated" : formatValue(text);
     }
 
     /**

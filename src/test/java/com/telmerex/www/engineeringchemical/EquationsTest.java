@@ -85,9 +85,30 @@ public class EquationsTest {
         assertEquals("Area of Pipe,(m\u00B2)= 3.1416E-02\r\n"
                 + "Mass Flowrate of Fluid,(kg/s)= 6.2832E+01\r\n"
                 + "Volume Flowrate of Fluid,(m^3/s)= 6.2832E-02\r\n", solve(0, "0.2", "2", "1000"));
+    }
 
+    @Test
+    public void workedSolutionsGiveTheirStepsAndEmptyReplyShowsError() {
+        pick(5, "2030");
+        assertEquals("Acceleration of trailer,m/s\u00B2= 2.0000\r\nTime taken to reach velocity,s= 5.0000\r\n"
+                + "Distance travelled,m= 25.0000\r\n", solve(0, "1000", "500", "10"));
         pick(5, "2034");
-        assertEquals("Error! No Result Calculated", solve(0, "1", "2", "3"));
+        assertEquals("v2 times pd= 6.0000\r\npd times Q= 10.0000\r\n", solve(0, "2", "3", "5"));
+        // m1 hangs: a = g.m1/(m1+m2) and the rope pulls m2 with m2.a.
+        pick(5, "2035");
+        assertEquals("Acceleration of blocks,(m/s\u00B2)= 2.5000\r\nTension in rope,(N)= 7.5000\r\n", solve(0, "1", "3", "10"));
+        pick(5, "2037");
+        assertEquals("Acceleration of object,(m/s\u00B2)= 1.0000E+01\r\nTime to slide down plane,(s)= 1.4142E+00\r\n",
+                solve(0, "", "", "1.5708", "10", "10"));
+        pick(5, "2040");
+        assertEquals("Acceleration of blocks,(m/s\u00B2)= 4.0823E+00\r\nTension in rope,(N)= 1.7753E+01\r\n",
+                solve(0, "2", "3", "0.5", "10"));
+        // s = (v^2 - u^2)/(2.g.(sin - mu.cos)) = 12/(20 * 0.21615).
+        pick(5, "2044");
+        assertEquals("Distance travelled,(m)= 2.7758E+00\r\n", solve(0, "", "2", "4", "0.5", "", "0.3", "10"));
+        // Chemical 99 solves no v5; the solver's empty reply shows as an error.
+        pick(1, "99");
+        assertEquals("Error! No Result Calculated", solve(4, "1", "2", "3", "4", "2"));
     }
 
     @Test
@@ -110,7 +131,7 @@ public class EquationsTest {
                 String name = equations.getSelectedItem().toString();
                 String result = solve(0, "1", "2", "3", "4", "5", "6", "7");
                 assertFalse(name, result.isEmpty() || result.startsWith("Error! check"));
-                if (g == 5 && !name.startsWith("2034:") && !name.startsWith("2044:")) {
+                if (g == 5) {
                     assertTrue(name, result.contains("= "));
                 }
             }
