@@ -1,7 +1,7 @@
 /*
  * Stand-in for the SOAP library's SoapObject: an element with a namespace, a name and ordered
  * properties. A property is a PropertyInfo whose value is a String (simple element) or a
- * SoapObject (element with child elements).
+ * SoapObject (element with child elements, or an empty one).
  */
 package org.ksoap2.serialization;
 

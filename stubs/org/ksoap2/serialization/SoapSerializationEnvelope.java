@@ -2,7 +2,7 @@
  * Stand-in for the SOAP library's SoapSerializationEnvelope (SOAP 1.1).
  * createRequest writes bodyOut, a SoapObject, as the method element of the body in the .NET form
  * that the app asks for (dotNet): its children take the method's namespace as default namespace. parseResponse turns the first
- * element of the response body into a SoapObject tree: an element with child elements becomes
+ * element of the response body into a SoapObject tree: an element with child elements, or empty, becomes
  * a SoapObject, any other element a String property holding its text.
  */
 package org.ksoap2.serialization;
@@ -89,7 +89,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
             if (children.item(i) instanceof Element) {
                 Element child = (Element) children.item(i);
                 object.addProperty(child.getLocalName(),
-                        firstChild(child, null) != null ? toSoapObject(child) : child.getTextContent());
+                        firstChild(child, null) != null || !child.hasChildNodes() ? toSoapObject(child) : child.getTextContent());
             }
         }
         return object;

@@ -106,6 +106,7 @@ public class DocViewerFragment extends Fragment {
             // getIdentifier returns 0 when no drawable has this name.
             int imageResource = getResources().getIdentifier(currentImageName, "drawable",activity.getPackageName());
             zoomImage.setImageResource(imageResource);
+            zoomImage.requestLayout();
 
         } else{
             Toast.makeText(activity, "No file to Display!", Toast.LENGTH_SHORT).show();

@@ -397,7 +397,7 @@ public class UnitsFragment extends Fragment {
      */
     private void saveUserUnit(Boolean fromDialog) {
 
-        // With fromDialog false every outcome, failure included, is silent; the A0 override calls
+        // With fromDialog false every outcome, failure included, is silent; onPause calls
         // it that way.
         try { // using try catch to catch any possible user errors or data entry errors
 
@@ -668,7 +668,7 @@ public class UnitsFragment extends Fragment {
                 case "btn_clearln":
                     inputField.setText("0");
 
-                    inputField.setSelection(0);
+                    inputField.setSelection(1);
                     break;
                 case "btn_back":
                     lineSum = inputField.getText().toString();

@@ -91,6 +91,15 @@ public class DocViewerTest {
         pinch(image, 2000, 2100, 420);
         pinch(image, 1000, 1100, 440);
         assertEquals(0.6f, values(image)[Matrix.MSCALE_X] / fit, 0.001f);
+        // a drag at 0.6x, then another pick: shown fitted again
+        touch(image, MotionEvent.ACTION_DOWN, y, 100);
+        touch(image, MotionEvent.ACTION_MOVE, y, 400);
+        touch(image, MotionEvent.ACTION_UP, y, 400);
+        docs.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(fit, values(image)[Matrix.MSCALE_X], 0.001f);
+        assertEquals(0f, values(image)[Matrix.MTRANS_X], 0.5f);
+        assertEquals((image.getHeight() - 150 * fit) / 2, values(image)[Matrix.MTRANS_Y], 0.5f);
     }
 
     @Test

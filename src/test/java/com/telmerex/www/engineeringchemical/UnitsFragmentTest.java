@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.lang.reflect.Method;
 
@@ -122,8 +124,8 @@ public class UnitsFragmentTest {
         ((EditText) page.findViewById(R.id.txtuservalue)).setText("");
         choose(R.id.spn_spintypes, "Celsius to Fahrenheit");
         assertEquals("Errot! Numeric values only! try again!(Note: no decimal values after x10^)", ShadowToast.getTextOfLatestToast());
-        keys("btn_clearln", "btn_exp", "btn_3");
-        assertEquals("x10^03", ((EditText) page.findViewById(R.id.txtuservalue)).getText().toString());
+        keys("btn_clearln", "btn_exp", "btn_.", "btn_3");
+        assertEquals("0x10^.3", ((EditText) page.findViewById(R.id.txtuservalue)).getText().toString());
         assertEquals("Error! recheck Data, try again.(Note: no decimal values after x10^) . fnc:(units_calc)", ShadowToast.getTextOfLatestToast());
     }
 
@@ -144,6 +146,8 @@ public class UnitsFragmentTest {
         assertEquals("0", value.getText().toString());
         keys("btn_m", "btn_4");
         assertEquals("-4", value.getText().toString());
+        keys("btn_clearln", "btn_.", "btn_5");
+        assertEquals("0.5", value.getText().toString());
     }
 
     @Test
@@ -222,6 +226,20 @@ public class UnitsFragmentTest {
     }
 
     @Test
+    public void userUnitTypedOnThePageIsStoredWhenThePageIsLeft() {
+        String[][] cases = {{"abc", "[]"}, {"0.4572", "[0.4572|Cubits to Meters|]"}};
+        for (String[] c : cases) {
+            openUnitsPage();
+            ((EditText) page.findViewById(R.id.txt_user_group)).setText("Cubits to Meters");
+            ((EditText) page.findViewById(R.id.txt_c_user_value)).setText(c[0]);
+            ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(5, false);
+            idle();
+            assertEquals(c[1], new DatabaseHelper(activity).queryValues(16, "", "vw_user_value", 0).toString());
+        }
+        assertEquals(null, ShadowToast.getLatestToast());
+    }
+
+    @Test
     public void refreshWaitsForTheNetwork() throws Exception {
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         ShadowConnectivityManager network = shadowOf(manager);
@@ -262,13 +280,20 @@ public class UnitsFragmentTest {
         pull();
         TextView status = page.findViewById(R.id.txt_refresh_date);
         assertTrue(status.getText().toString(), status.getText().toString().startsWith("Error while Connecting ...."));
+        Path noRecords = Files.createTempDirectory("units");
+        Files.write(noRecords.resolve("GetUnitsMob.txt"), new byte[0]);
+        UnitsService empty = new UnitsService(0, noRecords);
         UnitsService service = new UnitsService(0, Paths.get("stubs/unitsservice"));
         String endpoint = System.getProperty("units.endpoint");
-        System.setProperty("units.endpoint", service.url());
         try {
+            System.setProperty("units.endpoint", empty.url());
+            pull();
+            assertEquals("No Data to Update ....!", status.getText().toString());
+            System.setProperty("units.endpoint", service.url());
             pull();
         } finally {
             System.setProperty("units.endpoint", endpoint);
+            empty.stop();
             service.stop();
         }
         assertEquals("Currencies date:2024-06-01", status.getText().toString());
