@@ -4067,7 +4067,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             // Integer.valueOf below throws on anything else, and the catch swallows it. Each row
             // comes back '^'-joined in the select's column order: snumbers 0, rownumber 1,
             // game_type 2, game_size 3, compnumids 4, gamelevel 5, slnnumbers 6.
-            items = database.queryValues(37, " where isolution = " + solutionN + " Limit 1", "select snumbers,rownumber,game_type,game_size,compnumids,gamelevel,slnnumbers from tbl_suokudo ", 0);
+            items = database.queryValues(37, " where isolution = " + solutionN + " order by rownumber", "select snumbers,rownumber,game_type,game_size,compnumids,gamelevel,slnnumbers from tbl_suokudo ", 0);
 
             //process solutions
             if (!items.isEmpty()) {

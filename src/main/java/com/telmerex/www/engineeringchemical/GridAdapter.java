@@ -375,6 +375,8 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ItemViewHolder
                 } else if(category.equals("animals") || category.equals("fruits") || category.equals("flags")){
                     imageName = imageNameFor(gridStr);
                     holder.label.setBackgroundResource(context.getResources().getIdentifier(imageName, "drawable", context.getPackageName()));
+                    holder.label.setText(gridStr);
+                    holder.label.setTextColor(0);
                 } else {
                     holder.label.setText(gridStr);
                 }

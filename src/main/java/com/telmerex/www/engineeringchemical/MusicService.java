@@ -151,7 +151,7 @@ public class MusicService extends Service implements MediaController.MediaPlayer
         state = STATE_ENDED;
         statusMessage = "Ended " + title;
         if (continuousPlay) {
-            playNext();
+            for (int tries = 0; tries < playlist.size() && !playNext(); tries++) { }
         }
     }
 
@@ -161,7 +161,7 @@ public class MusicService extends Service implements MediaController.MediaPlayer
         state = STATE_STOPPED;
         statusMessage = "Error! playing " + title + " (" + what + ")";
         if (continuousPlay) {
-            playNext();
+            for (int tries = 0; tries < playlist.size() && !playNext(); tries++) { }
         }
         return true;
     }

@@ -241,6 +241,12 @@ public class GameTest {
         openGame();
         assertEquals(before, marks());
         assertEquals("0:02", text(R.id.txt_timer));
+        click(R.id.txt_5);   // another animal on the resumed cell, then undo: the dog comes back
+        tapCell(e);
+        assertEquals("horseh", mark(e));
+        click(R.id.txt_undo);
+        assertEquals("dogh", mark(e));
+        assertEquals("3", saved("cnumbers").split(",")[e]);
     }
 
     // Taps the first free cell until the game ends; returns the last message.

@@ -365,6 +365,15 @@ public class MediaTest {
             int given = Integer.parseInt(saved("compnumids").split(",")[0]);
             assertEquals(solution[given], ((TextView) grid.findViewHolderForAdapterPosition(given).itemView
                     .findViewById(R.id.info_text)).getText().toString());
+
+            click(R.id.txt_upload);   // the loaded game uploads with all its rows
+            load = dialog();
+            ((CheckBox) load.findViewById(R.id.chk_upload)).setChecked(true);
+            answer(load, DialogInterface.BUTTON_POSITIVE);
+            assertEquals("", text(R.id.txt_issue));
+            answer(dialog(), DialogInterface.BUTTON_POSITIVE);
+            share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("Please try Sudoku Game No. 503-fair-number", share.getStringExtra(Intent.EXTRA_TEXT));
         } finally {
             System.setProperty("units.endpoint", endpoint);
             service.stop();
@@ -391,6 +400,7 @@ public class MediaTest {
         ShadowMediaPlayer.MediaInfo failing = new ShadowMediaPlayer.MediaInfo(60000, 2000);
         failing.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TONES + "c4"), failing);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TONES + "e4"), new ShadowMediaPlayer.MediaInfo(3000, 2000));
         openPage("conect_duration", "5", "contplay", "1");
         play(3);
         tick(1000);
@@ -402,6 +412,8 @@ public class MediaTest {
         tick(1000);   // c4 fails while playing: skipped too
         tick(2000);
         assertEquals("Playing Tone E4 329.63 Hz", text(R.id.txt_try));
+        tick(3000);   // e4 ends, g4 can't be opened: on to a4
+        assertEquals("Connecting Tone A4 440 Hz", text(R.id.txt_try));
     }
 
     @Test
