@@ -234,7 +234,7 @@ public class ChemicalDataFragment extends Fragment {
             if (dataStore.results.size()>0) {
                 appName=groupNames[selectedGroup];
                 String  heading = "Product Data Group : " + appName + "\r\n";
-                String  itemHeading = "Product Item : " + itemNames[selectedItem] +"\r\n Data : \r\n";
+                String  itemHeading = "Product Item : " + (itemSpinner.getVisibility() == View.VISIBLE ? itemNames[selectedItem] : "") +"\r\n Data : \r\n";
                 String fileName="ProductData _"+dataStore.currentDateTime().replace("/","_").replace(":","_")+".txt";
 
                     int count=dataStore.results.size();

@@ -960,10 +960,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         //Copy database on first install or if database.db file was not found
         if ( !file.exists() )
         {
-            //Create the empty db, then copy the bundled one over it
+            //Create the empty db, close it, then copy the bundled one over it
             getReadableDatabase();
+            close();
             // getReadableDatabase above has already created the database file and its directory,
-            // so the copy has a place to write.
+            // so the copy has a place to write; the closed handle keeps nothing of the empty file.
             try {
 				copyDatabaseFromResources();
 				
@@ -1396,6 +1397,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		            break;
 
 		            case 5:
+		            	sb = new StringBuilder();
 		            	for (int cols = 0; cols < cursor.getColumnCount(); cols++) { sb.append(cursor.getString(cols)); sb.append("|"); }
 		            break;
 
@@ -1490,12 +1492,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public boolean isNumeric(String str) { return str.matches("[-+]?\\d*\\.?\\d+"); }
 	
 	/**
-	 * amount/1000 is integer division, and the cast applies to fratio before multiplying by 1000.
-	 * Example: percent 50, amount 2500 gives 2500/1000 = 2, then 0.5 × 2 = 1.0, and (int) 1.0 ×
-	 * 1000 = 1000. Any amount below 1000 gives 0.
+	 * Example: percent 50, amount 2500 gives 0.5 × 2.5 = 1.25, and (int) (1.25 × 1000) = 1250.
 	 */
 	public int computePercent(int percent, int amount) 
-	{ double denom = (double) percent / (double) 100.00; double fratio = denom * (amount/1000); return ((int) fratio * 1000); }
+	{ double denom = (double) percent / (double) 100.00; double fratio = denom * (amount/1000.0); return ((int) (fratio * 1000)); }
 
 	public String currentDateTime()
 	{

@@ -56,6 +56,8 @@ public class MainActivityTest {
         assertEquals(7, pager.getAdapter().getCount());
         ArrayList<String> settings = new DatabaseHelper(activity).queryValues(13, "", "", 0);
         assertTrue(settings.contains("scinumber^0^^"));
+        // op 5 gives each row its own columns
+        assertEquals("[a|1|, b|2|]", new DatabaseHelper(activity).queryValues(5, "", "select 'a', 1 union all select 'b', 2", 0).toString());
     }
 
     @Test
