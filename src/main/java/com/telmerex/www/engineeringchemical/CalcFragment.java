@@ -675,7 +675,7 @@ public class CalcFragment extends Fragment {
                 // Pasting appends to the end of txt_use_calc, not the focused field, and only when
                 // the first clipboard item parses as a double. Otherwise the text is unchanged,
                 // but the cursor still moves to the end and the expression is re-evaluated.
-                if (abc.getItemCount() > 0) {
+                if (abc != null && abc.getItemCount() > 0) {
                     ClipData.Item item = abc.getItemAt(0);
 
                     String text2 = item.getText().toString();

@@ -307,7 +307,7 @@ public class EquationSolver {
                         output = var3 * var2 * var4 + var2 * var5 * var6;
                         return String.valueOf(output);
                     case 1:
-                        output = (var1 - var2 * var5 * var6) / (var3 * var4);
+                        output = var1 / (var3 * var4 + var5 * var6);
                         return String.valueOf(output);
                     case 2:
                         output = (var1 - var2 * var5 * var6) / (var2 * var4);
@@ -334,7 +334,7 @@ public class EquationSolver {
                         output = var2 * (1.0 / (1.0 - var3 / (var4 * var5)));
                         return String.valueOf(output);
                     case 1:
-                        output = var1 * (1.0 - var3 / var4 * var5);
+                        output = var1 * (1.0 - var3 / (var4 * var5));
                         return String.valueOf(output);
 
                 }
@@ -463,7 +463,7 @@ public class EquationSolver {
             case 357:
                 switch (option) {
                     case 0:
-                        output = Math.PI / (64 * (Math.pow(var2, 4) - Math.pow(var3, 4)));
+                        output = Math.PI * (Math.pow(var2, 4) - Math.pow(var3, 4)) / 64;
                         break;
 
                     default:
@@ -1097,7 +1097,7 @@ public class EquationSolver {
             case 397:
                 switch (option) {
                     case 0:
-                        output = (var2 - var3 - (var4 - var5)) / Math.log((var2 - var3 - (var4 - var5)));
+                        output = (var2 - var3 - (var4 - var5)) / Math.log((var2 - var3) / (var4 - var5));
                         break;
 
                     default:
@@ -2081,14 +2081,14 @@ public class EquationSolver {
                         break;
 
                     case 1:
-                        output = (Math.pow(var4, var5)) * var3 / Math.pow(var1, var5);
+                        output = Math.pow((Math.pow(var4, var5)) * var3 / var1, 1 / var5);
                         return String.valueOf(output);
                     case 2:
                         output = (var1 * (Math.pow(var2, var5))) / Math.pow(var4, var5);
                         break;
 
                     case 3:
-                        output = (var1 * (Math.pow(var2, var5))) / Math.pow(var3, var5);
+                        output = Math.pow((var1 * (Math.pow(var2, var5))) / var3, 1 / var5);
                         break;
 
                     default:
@@ -2474,7 +2474,7 @@ public class EquationSolver {
                         output = var1 / (Math.sqrt((var4 / var5) * 2) * var3);
                         break;
                     case 2:
-                        output = (var1 / var2) * Math.sqrt((var4 / var5) * 2);
+                        output = (var1 / var2) / Math.sqrt((var4 / var5) * 2);
                         break;
                     case 3:
                         output = (Math.pow((var1 / (var2 * var3)), 2) * var5) / 2;
@@ -2638,7 +2638,7 @@ public class EquationSolver {
             case 2018:
                 switch (option) {
                     case 0:
-                        output = var1 + var2 + var3;
+                        output = var2 + var3 + var4;
                         break;
                     case 1:
                         output = var1 - var3 - var4;
@@ -2657,7 +2657,7 @@ public class EquationSolver {
             case 2019:
                 switch (option) {
                     case 0:
-                        output = var1 + var2 + var3;
+                        output = var2 + var3 + var4;
                         break;
                     case 1:
                         output = var1 - var3 - var4;
@@ -2705,7 +2705,7 @@ public class EquationSolver {
                         output = -var1 + var2 + var3 + var5;
                         break;
                     case 4:
-                        output = -var1 + var2 + var3 + var5;
+                        output = var1 - var2 - var3 + var4;
                         break;
                     default:
                         return error;
@@ -2846,11 +2846,11 @@ public class EquationSolver {
                             // (24 − 12)/6 = 2.0. Option 4 with var1 = 2 gives 0.5 + 0.5 = 1.0.
                             return String.valueOf(((var5 * var4 * var2) - (var2 * var3)) / var4);
                         case 1:
-                            return String.valueOf((1 / var5 * var1 * var3 - (var1 * var4)) / var3);
+                            return String.valueOf((var1 * var4) / ((var5 * var4) - var3));
                         case 2:
                             return String.valueOf(((var5 * var4 * var2) - (var1 * var4)) / var2);
                         case 3:
-                            return String.valueOf((1 / var5 * var1 * var3 - (var3 * var2)) / var1);
+                            return String.valueOf((var3 * var2) / ((var5 * var2) - var1));
                         case 4:
                             return String.valueOf(var1 / var2 + var3 / var4);
                         default:
@@ -2896,11 +2896,11 @@ public class EquationSolver {
                             // (24 + 12)/6 = 6.0, and 6/4 − 0.5 = 1.0.
                             return String.valueOf(((var5 * var4 * var2) + (var2 * var3)) / var4);
                         case 1:
-                            return String.valueOf((1 / var5 * var1 * var3 + (var1 * var4)) / var3);
+                            return String.valueOf((var1 * var4) / ((var5 * var4) + var3));
                         case 2:
                             return String.valueOf(((var5 * var4 * var2) + (var1 * var4)) / var2);
                         case 3:
-                            return String.valueOf((1 / var5 * var1 * var3 + (var3 * var2)) / var1);
+                            return String.valueOf((var3 * var2) / (var1 - (var5 * var2)));
                         case 4:
                             return String.valueOf(var1 / var2 - var3 / var4);
                         default:
@@ -2924,7 +2924,7 @@ public class EquationSolver {
                         case 2:
                             return String.valueOf((var4 * var1) / (var2 * var5));
                         case 3:
-                            return String.valueOf((var2 * var3) / (var1 * var5));
+                            return String.valueOf((var2 * var3 * var5) / var1);
                         case 4:
                             return String.valueOf((var1 * var4) / (var3 * var2));
                         default:
@@ -3030,13 +3030,13 @@ public class EquationSolver {
                             return String.valueOf(dblThird + Math.atan(1) * 2);
 
                         case 1:
-                            dblLargest = (Math.pow(-var4, 2) + Math.pow(var5, 2) - Math.pow(var6, 2)) / (var4 * -2 * var6);
+                            dblLargest = (-Math.pow(var4, 2) + Math.pow(var5, 2) - Math.pow(var6, 2)) / (var4 * -2 * var6);
                             dblSecond = -dblLargest;
                             dblThird = Math.atan(dblSecond / Math.sqrt(dblLargest * dblSecond + 1));
                             return String.valueOf(dblThird + Math.atan(1) * 2);
 
                         case 2:
-                            dblLargest = (Math.pow(-var4, 2) - Math.pow(var5, 2) + Math.pow(var6, 2)) / (var5 * -2 * var4);
+                            dblLargest = (-Math.pow(var4, 2) - Math.pow(var5, 2) + Math.pow(var6, 2)) / (var5 * -2 * var4);
                             dblSecond = -dblLargest;
                             dblThird = Math.atan(dblSecond / Math.sqrt(dblLargest * dblSecond + 1));
                             return String.valueOf(dblThird + Math.atan(1) * 2);

@@ -139,6 +139,45 @@ public class EquationsTest {
     }
 
     @Test
+    public void eachOptionSolvesTheSameEquation() {
+        // Transport: 84 = 2*(3*4 + 5*6); 4 = 2/(1 - 1/(1*2)); pi*(2^4 - 1^4)/64; (60 - 40)/ln(60/40).
+        pick(0, "290");
+        assertEquals("2.0000", solve(1, "84", "", "3", "4", "5", "6"));
+        pick(0, "291");
+        assertEquals("2.0000", solve(1, "4", "", "1", "1", "2"));
+        pick(0, "357");
+        assertEquals("7.3631E-01", solve(0, "", "2", "1"));
+        pick(0, "397");
+        assertEquals("4.9326E+01", solve(0, "", "100", "40", "60", "20"));
+        // Chemical 99: 12 = 4^2 * 3 / 2^2.
+        pick(1, "99");
+        assertEquals("2.0000", solve(1, "12", "", "3", "4", "2"));
+        assertEquals("4.0000", solve(3, "12", "2", "3", "", "2"));
+        // Mechanics: 9 = 2 + 3 + 4; 6 = 2 + 3 - 4 + 5; 24 = 2 * 3 * sqrt(8 / 1 * 2).
+        pick(2, "2018");
+        assertEquals("9.0000", solve(0, "", "2", "3", "4"));
+        pick(2, "2019");
+        assertEquals("9.0000", solve(0, "", "2", "3", "4"));
+        pick(2, "2021");
+        assertEquals("5.0000", solve(4, "6", "2", "3", "4", ""));
+        pick(2, "2008");
+        assertEquals("3.0000", solve(2, "24", "2", "", "8", "1"));
+        // Ratios: 2/4 + 3/6 = 1; 6/4 - 3/6 = 1; 6*2/(2*3) = 2.
+        pick(3, "2045");
+        assertEquals("4.0000", solve(1, "2", "", "3", "6", "1"));
+        assertEquals("6.0000", solve(3, "2", "4", "3", "", "1"));
+        pick(3, "2047");
+        assertEquals("4.0000", solve(1, "6", "", "3", "6", "1"));
+        assertEquals("6.0000", solve(3, "6", "4", "3", "", "1"));
+        pick(3, "2048");
+        assertEquals("2.0000", solve(3, "6", "2", "3", "", "2"));
+        // Cosine rule on sides 3, 4, 5: B = acos(0.6), C is the right angle.
+        pick(4, "2049");
+        assertEquals("9.2730E-01", solve(1, "", "", "", "3", "4", "5"));
+        assertEquals("1.5708E+00", solve(2, "", "", "", "3", "4", "5"));
+    }
+
+    @Test
     public void optionAndEntryErrors() {
         // Fields are rebuilt for each equation, so values do not carry over.
         pick(1, "70");
