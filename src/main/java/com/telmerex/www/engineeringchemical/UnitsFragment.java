@@ -94,7 +94,7 @@ public class UnitsFragment extends Fragment {
         // Any exception here is turned into an error text returned in place of the value, so the
         // result views always receive a string.
         try {
-            if (DatabaseHelper.isParsableDouble(valueText)) {
+            if (DatabaseHelper.isParsableDouble(valueText) && !valueText.equals("NaN")) {
                 // Once a result is longer than 12 characters or already in E notation,
                 // decimalFormat itself is replaced by scientificFormat. Later calls keep
                 // scientific output until applySettings rewrites the field. With the default
@@ -106,7 +106,7 @@ public class UnitsFragment extends Fragment {
                 valueText = String.format(Locale.US, decimalFormat, Double.valueOf(valueText));
             } else {
                 Toast.makeText(activity, "Incorrect result. Check data entries or maybe the variable is not solved for.", Toast.LENGTH_SHORT).show();
-                if (valueText.toLowerCase(Locale.US).equals("nana")) {
+                if (valueText.toLowerCase(Locale.US).equals("nan")) {
                     valueText = "Division 0 error,check data, try again.";
                 }
             }
@@ -318,7 +318,7 @@ public class UnitsFragment extends Fragment {
                 unitsListView.setAdapter(resultsAdapter);
             }
         } catch (Exception e) {
-
+            Toast.makeText(activity, "Error! recheck Data, try again. fnc:(units_list)", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -944,7 +944,7 @@ public class UnitsFragment extends Fragment {
             }
         }
         } catch (Exception e) {
-
+            swipeRefresh.setRefreshing(false);
         }
     }
 
@@ -1199,7 +1199,7 @@ public class UnitsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         rootView = inflater.inflate(R.layout.fragment_units, container, false);
 
