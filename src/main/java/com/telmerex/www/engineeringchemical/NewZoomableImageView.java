@@ -17,7 +17,8 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class NewZoomableImageView  extends AppCompatImageView {
     /**
-     * 0 = no finger down, 1 = one finger dragging, 2 = second pointer down or a pinch in progress.
+     * 0 = no finger down or a second finger lifted, 1 = one finger dragging, 2 = second pointer
+     * down or a pinch in progress.
      */
     private int touchMode = 0;
 
@@ -135,7 +136,7 @@ public class NewZoomableImageView  extends AppCompatImageView {
             float y = matrixValues[Matrix.MTRANS_Y];
             PointF currentTouch = new PointF(event.getX(), event.getY());
 
-            switch (event.getAction()) {
+            switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
                     lastTouch.set(event.getX(), event.getY());
                     startTouch.set(lastTouch);
