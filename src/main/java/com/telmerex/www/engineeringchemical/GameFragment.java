@@ -267,7 +267,6 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             @Override
             public void run() {
                 try {
-                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                     if (musicService != null && serviceBound) {
                         long totalDuration = musicService.getDuration();
                         musicService.getCurrentPosition();
@@ -2921,10 +2920,11 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                 if (null == audioCursor) {
                     return Boolean.valueOf(false);
                 }
-                // An empty result ends the whole import with true at once, so when audio has no
-                // rows the video query is never made.
+                // An empty result ends the queries, so when audio has no rows the video query is
+                // never made; the rows inserted so far are still listed below.
                 if (!(audioCursor.moveToFirst())) {
-                    return Boolean.valueOf(true);
+                    audioCursor.close();
+                    break;
                 }
                 if (queryIndex == 0) {
                     trackTitleIndex = audioCursor.getColumnIndex("title");
@@ -2990,24 +2990,21 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                         if (trackAlbum == null) {
                             trackAlbum = "Unknown Album";
                         } else {
-                            tmpVal = trackAlbum;
-                            trackAlbum = tmpVal.replace("<unknown>", "Unknown Album");
+                            trackAlbum = trackAlbum.replace("<unknown>", "Unknown Album");
                         }
 
                         trackArtist = audioCursor.getString(trackArtistIndex);
                         if (trackArtist == null) {
                             trackArtist = "Unknown Artist";
                         } else {
-                            tmpVal = trackArtist;
-                            trackArtist = tmpVal.replace("<unknown>", "Unknown Artist");
+                            trackArtist = trackArtist.replace("<unknown>", "Unknown Artist");
                         }
 
                         trackPath = audioCursor.getString(trackPathIndex);
                         if (trackPath == null) {
                             trackPath = "Unknown Location";
                         } else {
-                            tmpVal = trackPath;
-                            trackPath = tmpVal.replace("<unknown>", "Unknown Location");
+                            trackPath = trackPath.replace("<unknown>", "Unknown Location");
                         }
                         this.values.clear();
                         this.values.put("device", "phone");
@@ -3027,12 +3024,14 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                             }
                         }
                     } catch (Exception ex) {
+                        audioCursor.close();
                         return Boolean.valueOf(false);
                     }
                     if (!(audioCursor.moveToNext())) {
                         break;
                     }
                 } while (true);
+                audioCursor.close();
                 queryIndex++;
             } while (queryIndex < 2);
             // The list is reloaded with the "MusicVideos" filters only when something was
@@ -3380,8 +3379,10 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             // Locale.US keeps the lowercasing independent of the device language, so spinner text
             // maps to the same drawable names everywhere.
             this.animateName = this.loadSpinner.getSelectedItem().toString().toLowerCase(Locale.US);
-            if (this.animateName.equals("none"))
+            if (this.animateName.equals("none")) {
+                timer.cancel();
                 return;
+            }
             int randomIntegerValue = 0;
             boolean singleRun = true;
             switch (this.animateName.toLowerCase(Locale.US)) {
@@ -3472,9 +3473,12 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                     public void run()
                     {
                         animation.stop();
+                        timer.cancel();
                     }
                 };
                 timer.schedule(timerTask, durationToStop);
+            } else {
+                timer.cancel();
             }
         } catch (Exception ex) {
         }
@@ -6514,6 +6518,23 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         try{
             unregisterTimeReceiver();
         }catch (Exception f1){
+
+        }
+    }
+
+    /**
+     * Releases the binding made in onStart. The started service goes on playing until
+     * MainActivity stops it.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try{
+            if(playIntent!=null){
+                activity.unbindService(serviceConnection);
+                serviceBound = false;
+            }
+        }catch (Exception d1){
 
         }
     }

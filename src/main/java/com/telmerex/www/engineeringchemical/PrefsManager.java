@@ -151,7 +151,7 @@ public class PrefsManager {
             pi6.setType(String.class);
             vars.addProperty(pi6);
             String p3 = "", p4 = "", p5 = "";
-            if(recv>7) {
+            if(recv>8) {
                 p3 = recordVals.get(6).toString();
                 p4 = recordVals.get(7).toString();
                 p5 = recordVals.get(8).toString();

@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -19,6 +20,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -42,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -60,6 +63,7 @@ import unitsservice.UnitsService;
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
     private static final String TONES = "http://127.0.0.1:8090/", CLIP = "/sdcard/Movies/clip.mp4";
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private DatabaseHelper db;
     private GameFragment game;
@@ -71,7 +75,8 @@ public class MediaTest {
         for (String note : new String[]{"a4", "c4", "e4"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TONES + note), new ShadowMediaPlayer.MediaInfo(60000, 2000));
         }
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         db = new DatabaseHelper(activity);
     }
 
@@ -173,6 +178,7 @@ public class MediaTest {
                 "Tone E4 329.63 Hz|" + TONES + "e4", "Tone G4 392 Hz|" + TONES + "g4"), stations());
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean[] videos = {true};
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             @Override
             public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
@@ -180,7 +186,7 @@ public class MediaTest {
                 if (uri.equals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)) {
                     rows.addRow(new Object[]{1, "Song", "2020", null, "185000", "Lab", "Band", "/sdcard/Music/song.mp3"});
                     rows.addRow(new Object[]{2, "Beep", null, null, "400", null, null, "/sdcard/Music/beep.ogg"});
-                } else {
+                } else if (videos[0]) {
                     rows.addRow(new Object[]{3, "Clip", null, "1700000000000", "30000", null, null, CLIP});
                 }
                 return rows;
@@ -195,6 +201,7 @@ public class MediaTest {
         click(R.id.btn_get_allfiles);
         // items under a second long are left out
         assertEquals(Arrays.asList("Clip|" + CLIP, "Song|/sdcard/Music/song.mp3"), stations());
+        assertEquals(Arrays.asList("30000", "185000"), db.queryValues(20, "where country = 5 order by location", "select duration from tbl_radio", 0));
         assertEquals("musbtn", background(R.id.btn_get_allfiles));
 
         click(R.id.btn_get_allfiles);
@@ -202,6 +209,10 @@ public class MediaTest {
         assertEquals("radionew", background(R.id.btn_get_allfiles));
         click(R.id.btn_get_allfiles);   // a second import replaces the first
         assertEquals(2, db.queryValues(16, " where country = 5", " vw_station ", 0).size());
+        click(R.id.btn_get_allfiles);
+        videos[0] = false;
+        click(R.id.btn_get_allfiles);   // no video on the device: the music is listed
+        assertEquals(Arrays.asList("Song|/sdcard/Music/song.mp3"), stations());
     }
 
     @Test
@@ -217,6 +228,7 @@ public class MediaTest {
         assertEquals("Playing Tone A4 440 Hz", text(R.id.txt_try));
         assertEquals("pause1", background(R.id.btn_play));
         assertEquals("connect", background(R.id.img_view_vw));
+        assertEquals(Process.THREAD_PRIORITY_DEFAULT, Process.getThreadPriority(Process.myTid()));   // the page stays responsive
 
         click(R.id.btn_nextf);
         click(R.id.btn_nextf);
@@ -240,6 +252,10 @@ public class MediaTest {
         assertEquals("start_play", background(R.id.btn_play));
         tick(1000);
         assertEquals("Stopped Tone A4 440 Hz", text(R.id.txt_try));
+
+        controller.pause().stop().destroy();   // leaving the app lets the service go
+        assertEquals(Arrays.asList((ServiceConnection) ReflectionHelpers.getField(game, "serviceConnection")),
+                shadowOf(activity.getApplication()).getUnboundServiceConnections());
     }
 
     @Test
