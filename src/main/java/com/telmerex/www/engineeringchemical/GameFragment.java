@@ -267,6 +267,8 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             @Override
             public void run() {
                 try {
+                    // Posted on the main thread's handler, so the thread keeps its normal priority.
+                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
                     if (musicService != null && serviceBound) {
                         long totalDuration = musicService.getDuration();
                         musicService.getCurrentPosition();
