@@ -1468,7 +1468,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         // refresh on new game
         if (adapter != null) {
             recyclerView.removeAllViewsInLayout();
-            ((RecyclerView) recyclerView).setAdapter(null);
+            recyclerView.setAdapter(null);
             this.adapter.clearItems();
         }
 
@@ -1968,7 +1968,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         dialogBuilder.setTitle("Start Game:");
         LayoutInflater inflater = activity.getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.start_layout, null);
-        loadSpinner = ((Spinner) dialogView.findViewById(R.id.spingame));
+        loadSpinner = dialogView.findViewById(R.id.spingame);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(activity, R.array.game_types, R.layout.spinner_txt_1);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         loadSpinner.setAdapter(adapter);
@@ -1982,16 +1982,16 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                    // and hides size and style. Cases 2 and 3 hide all three; other positions
                    // change nothing.
                    case 0:
-                      categorySpinner = ((Spinner) dialogView.findViewById(R.id.spindecs));
+                      categorySpinner = dialogView.findViewById(R.id.spindecs);
                        categorySpinner.setVisibility(View.VISIBLE);
                        ArrayAdapter<CharSequence> adcat = ArrayAdapter.createFromResource(activity, R.array.game_levels, android.R.layout.simple_spinner_item);
                        adcat.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                        categorySpinner.setAdapter(adcat);
                        // categorySpinner is reassigned on each lookup and ends up referring to the
                        // style spinner.
-                       categorySpinner = ((Spinner) dialogView.findViewById(R.id.spinsize));
+                       categorySpinner = dialogView.findViewById(R.id.spinsize);
                        categorySpinner.setVisibility(View.VISIBLE);
-                       categorySpinner = ((Spinner) dialogView.findViewById(R.id.spinstyle));
+                       categorySpinner = dialogView.findViewById(R.id.spinstyle);
                        categorySpinner.setVisibility(View.VISIBLE);
                        TextView txtSize = (dialogView.findViewById(R.id.txt_size));
                        txtSize.setVisibility(View.VISIBLE);
@@ -2001,14 +2001,14 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                        txtStyle.setVisibility(View.VISIBLE);
                        break;
                    case 1:
-                       categorySpinner = ((Spinner) dialogView.findViewById(R.id.spindecs));
+                       categorySpinner = dialogView.findViewById(R.id.spindecs);
                        categorySpinner.setVisibility(View.VISIBLE);
                        ArrayAdapter<CharSequence> adcat2 = ArrayAdapter.createFromResource(activity, R.array.game_ti_tac_levels, android.R.layout.simple_spinner_item);
                        adcat2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                        categorySpinner.setAdapter(adcat2);
-                       categorySpinner = ((Spinner) dialogView.findViewById(R.id.spinsize));
+                       categorySpinner = dialogView.findViewById(R.id.spinsize);
                        categorySpinner.setVisibility(View.GONE);
-                       categorySpinner = ((Spinner) dialogView.findViewById(R.id.spinstyle));
+                       categorySpinner = dialogView.findViewById(R.id.spinstyle);
                        categorySpinner.setVisibility(View.GONE);
                         txtSize = (dialogView.findViewById(R.id.txt_size));
                        txtSize.setVisibility(View.GONE);
@@ -2019,11 +2019,11 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                        break;
                    case 2:
                    case 3:
-                       categorySpinner = ((Spinner) dialogView.findViewById(R.id.spindecs));
+                       categorySpinner = dialogView.findViewById(R.id.spindecs);
                        categorySpinner.setVisibility(View.GONE);
-                       categorySpinner = ((Spinner) dialogView.findViewById(R.id.spinsize));
+                       categorySpinner = dialogView.findViewById(R.id.spinsize);
                        categorySpinner.setVisibility(View.GONE);
-                       categorySpinner = ((Spinner) dialogView.findViewById(R.id.spinstyle));
+                       categorySpinner = dialogView.findViewById(R.id.spinstyle);
                        categorySpinner.setVisibility(View.GONE);
                        txtSize = (dialogView.findViewById(R.id.txt_size));
                        txtSize.setVisibility(View.GONE);
@@ -2041,15 +2041,15 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
 
         // loadSpinner is reused for each spinner, so afterwards the field refers to the style
         // spinner, not the game-type one.
-        loadSpinner = ((Spinner) dialogView.findViewById(R.id.spindecs));
+        loadSpinner = dialogView.findViewById(R.id.spindecs);
         ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(activity, R.array.game_levels, R.layout.spinner_txt_1);
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         loadSpinner.setAdapter(adapter2);
-        loadSpinner = ((Spinner) dialogView.findViewById(R.id.spinsize));
+        loadSpinner = dialogView.findViewById(R.id.spinsize);
         ArrayAdapter<CharSequence> adapter3 = ArrayAdapter.createFromResource(activity, R.array.size_values, R.layout.spinner_txt_2);
         adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         loadSpinner.setAdapter(adapter3);
-        loadSpinner = ((Spinner) dialogView.findViewById(R.id.spinstyle));
+        loadSpinner = dialogView.findViewById(R.id.spinstyle);
         ArrayAdapter<CharSequence> adapter4 = ArrayAdapter.createFromResource(activity, R.array.style_values, R.layout.spinner_txt_3);
         adapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         loadSpinner.setAdapter(adapter4);
@@ -3074,7 +3074,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                 RecyclerView.ViewHolder holder = (recyclerView).findViewHolderForAdapterPosition(Integer.parseInt(replayValues[0]));
 
                 //find cell text view
-                this.currentTextView = (TextView) holder.itemView.findViewById(R.id.info_text);
+                this.currentTextView = holder.itemView.findViewById(R.id.info_text);
                 if (replayValues.length > 1) {
                     // A stored "99" restores the cell as empty.
                     if ((replayValues[1]).equals("99")) {
@@ -3428,7 +3428,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             AnimationDrawable animationDrawable = (AnimationDrawable) this.animationView.getBackground();
             animationDrawable.start();
 
-            int durationOfCurrentDisplay = (int) this.database.randomInt(11);
+            int durationOfCurrentDisplay = this.database.randomInt(11);
             int durationToStop = 0;
             // Values 0 to 3 stop after 3000 ms, and 4 to 10 after that many seconds (7 gives
             // 7000). Anything else stops after 5000 ms.
@@ -3504,24 +3504,24 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
 
 
         resetBoard();
-        TableLayout tblTimer = (TableLayout) rootView.findViewById(R.id.tbl_timer);
+        TableLayout tblTimer = rootView.findViewById(R.id.tbl_timer);
         // These arrays are only passed on in the "1" and "2" cases.
         String pchar[] = new String[9];
         String pvalues[] = new String[9];
         tblTimer.setVisibility(View.VISIBLE);
 
 
-        TableLayout tbl_select = (TableLayout) rootView.findViewById(R.id.tblselect);
+        TableLayout tbl_select = rootView.findViewById(R.id.tblselect);
         tbl_select.setVisibility(View.GONE);
         animationView.setVisibility(View.GONE);
         // statusText is reused for two views and ends up holding txt_inst.
-        statusText = (TextView) rootView.findViewById(R.id.txt_possiblevalues);
+        statusText = rootView.findViewById(R.id.txt_possiblevalues);
         statusText.setVisibility(View.GONE);
-        statusText = (TextView) rootView.findViewById(R.id.txt_inst);
+        statusText = rootView.findViewById(R.id.txt_inst);
         statusText.setVisibility(View.GONE);
 
 
-        TableLayout tbl_games = (TableLayout) rootView.findViewById(R.id.tbl_games);
+        TableLayout tbl_games = rootView.findViewById(R.id.tbl_games);
         tbl_games.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.VISIBLE);
         int nums = 0;
@@ -3536,17 +3536,17 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                 tbl_games.setVisibility(View.VISIBLE);
 
                 // actionButton is reassigned for each button and is left pointing at txt_upload.
-                actionButton = (Button) rootView.findViewById(R.id.txt_undo);
+                actionButton = rootView.findViewById(R.id.txt_undo);
                 actionButton.setVisibility(View.VISIBLE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_check);
+                actionButton = rootView.findViewById(R.id.txt_check);
                 actionButton.setVisibility(View.VISIBLE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_reveal);
+                actionButton = rootView.findViewById(R.id.txt_reveal);
                 actionButton.setVisibility(View.VISIBLE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_hidecounts);
+                actionButton = rootView.findViewById(R.id.txt_hidecounts);
                 actionButton.setVisibility(View.VISIBLE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_hint);
+                actionButton = rootView.findViewById(R.id.txt_hint);
                 actionButton.setVisibility(View.VISIBLE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_upload);
+                actionButton = rootView.findViewById(R.id.txt_upload);
                 actionButton.setVisibility(View.VISIBLE);
                 gameType = modeValue;
                 // A size string not listed here leaves gridSize, blockSize, cellCount, gridCols,
@@ -3727,10 +3727,10 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
 
                 ((TextView) rootView.findViewById(R.id.txt_1)).setEnabled(true);
                 ((TextView) rootView.findViewById(R.id.txt_2)).setEnabled(true);
-                TextView instView = (TextView) rootView.findViewById(R.id.txt_inst);
+                TextView instView = rootView.findViewById(R.id.txt_inst);
                 instView.setVisibility(View.VISIBLE);
                 instView.setText("Start Game or Choose player");
-                TextView valuesView = (TextView) rootView.findViewById(R.id.txt_possiblevalues);
+                TextView valuesView = rootView.findViewById(R.id.txt_possiblevalues);
                 valuesView.setVisibility(View.VISIBLE);
                 valuesView.setText("X Human player, O Android.");
 
@@ -3738,17 +3738,17 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                 setupCategory(columnCount);
                 tbl_games.setVisibility(View.GONE);
 
-                actionButton = (Button) rootView.findViewById(R.id.txt_undo);
+                actionButton = rootView.findViewById(R.id.txt_undo);
                 actionButton.setVisibility(View.GONE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_check);
+                actionButton = rootView.findViewById(R.id.txt_check);
                 actionButton.setVisibility(View.GONE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_reveal);
+                actionButton = rootView.findViewById(R.id.txt_reveal);
                 actionButton.setVisibility(View.GONE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_hidecounts);
+                actionButton = rootView.findViewById(R.id.txt_hidecounts);
                 actionButton.setVisibility(View.GONE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_hint);
+                actionButton = rootView.findViewById(R.id.txt_hint);
                 actionButton.setVisibility(View.GONE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_upload);
+                actionButton = rootView.findViewById(R.id.txt_upload);
                 actionButton.setVisibility(View.GONE);
 
                 // The last two arguments give the player mode, "1" for human against Android and
@@ -3763,7 +3763,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
 
                 ((TextView) rootView.findViewById(R.id.txt_1)).setEnabled(false);
                 ((TextView) rootView.findViewById(R.id.txt_2)).setEnabled(false);
-                TextView instView = (TextView) rootView.findViewById(R.id.txt_inst);
+                TextView instView = rootView.findViewById(R.id.txt_inst);
                 instView.setVisibility(View.VISIBLE);
                 instView.setText("Start Game");
 
@@ -3773,19 +3773,19 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
 
                 tbl_games.setVisibility(View.GONE);
 
-                actionButton = (Button) rootView.findViewById(R.id.txt_undo);
+                actionButton = rootView.findViewById(R.id.txt_undo);
                 actionButton.setVisibility(View.GONE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_check);
+                actionButton = rootView.findViewById(R.id.txt_check);
                 actionButton.setVisibility(View.GONE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_reveal);
+                actionButton = rootView.findViewById(R.id.txt_reveal);
                 actionButton.setVisibility(View.GONE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_hidecounts);
+                actionButton = rootView.findViewById(R.id.txt_hidecounts);
                 actionButton.setVisibility(View.GONE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_hint);
+                actionButton = rootView.findViewById(R.id.txt_hint);
                 actionButton.setVisibility(View.GONE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_upload);
+                actionButton = rootView.findViewById(R.id.txt_upload);
                 actionButton.setVisibility(View.GONE);
-                TextView valuesView = (TextView) rootView.findViewById(R.id.txt_possiblevalues);
+                TextView valuesView = rootView.findViewById(R.id.txt_possiblevalues);
                 valuesView.setVisibility(View.VISIBLE);
                 valuesView.setText("X Player 1, O Player 2.");
 
@@ -3795,31 +3795,31 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             case "3":
                 tbl_games.setVisibility(View.GONE);
 
-                tbl_select = (TableLayout) rootView.findViewById(R.id.tblselect);
+                tbl_select = rootView.findViewById(R.id.tblselect);
                 tbl_select.setVisibility(View.VISIBLE);
                 animationView.setVisibility(View.VISIBLE);
-                statusText = (TextView) rootView.findViewById(R.id.txt_possiblevalues);
+                statusText = rootView.findViewById(R.id.txt_possiblevalues);
                 statusText.setVisibility(View.GONE);
-                statusText = (TextView) rootView.findViewById(R.id.txt_inst);
+                statusText = rootView.findViewById(R.id.txt_inst);
                 statusText.setVisibility(View.GONE);
 
 
-                tbl_games = (TableLayout) rootView.findViewById(R.id.tbl_games);
+                tbl_games = rootView.findViewById(R.id.tbl_games);
                 tbl_games.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
 
 
-                actionButton = (Button) rootView.findViewById(R.id.txt_undo);
+                actionButton = rootView.findViewById(R.id.txt_undo);
                 actionButton.setVisibility(View.GONE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_check);
+                actionButton = rootView.findViewById(R.id.txt_check);
                 actionButton.setVisibility(View.GONE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_reveal);
+                actionButton = rootView.findViewById(R.id.txt_reveal);
                 actionButton.setVisibility(View.GONE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_hidecounts);
+                actionButton = rootView.findViewById(R.id.txt_hidecounts);
                 actionButton.setVisibility(View.GONE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_hint);
+                actionButton = rootView.findViewById(R.id.txt_hint);
                 actionButton.setVisibility(View.GONE);
-                actionButton = (Button) rootView.findViewById(R.id.txt_upload);
+                actionButton = rootView.findViewById(R.id.txt_upload);
                 actionButton.setVisibility(View.GONE);
                 break;
 
@@ -3891,7 +3891,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
 
                         currentPlayer = "x";
                         androidMark = "o";
-                        TextView valuesView = (TextView) rootView.findViewById(R.id.txt_possiblevalues);
+                        TextView valuesView = rootView.findViewById(R.id.txt_possiblevalues);
                         valuesView.setText("X Human player, O Android.");
 
                     }
@@ -3918,7 +3918,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                             ((TextView) rootView.findViewById(R.id.txt_2)).setText("*");
 
 
-                            turnView = (TextView) rootView.findViewById(R.id.txt_possiblevalues);
+                            turnView = rootView.findViewById(R.id.txt_possiblevalues);
                             turnView.setText("Player O turn");
                         }
                         else {
@@ -3928,11 +3928,11 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                             ((TextView) rootView.findViewById(R.id.txt_1)).setText("*");
                             ((TextView) rootView.findViewById(R.id.txt_2)).setText("");
 
-                            turnView = (TextView) rootView.findViewById(R.id.txt_possiblevalues);
+                            turnView = rootView.findViewById(R.id.txt_possiblevalues);
                             turnView.setText("Player X turn");
 
                         }
-                        TextView valuesView = (TextView) rootView.findViewById(R.id.txt_possiblevalues);
+                        TextView valuesView = rootView.findViewById(R.id.txt_possiblevalues);
                         valuesView.setText("X Android, O Human player.");
                     }
                 }
@@ -4166,18 +4166,18 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         // btn_previous and btn_next are only ever shown here, never hidden.
         if (isPlaying) {
 
-            (playButton = (Button) rootView.findViewById(R.id.btn_prevf)).setVisibility(View.GONE);
-            (playButton = (Button) rootView.findViewById(R.id.btn_hide)).setVisibility(View.GONE);
+            (playButton = rootView.findViewById(R.id.btn_prevf)).setVisibility(View.GONE);
+            (playButton = rootView.findViewById(R.id.btn_hide)).setVisibility(View.GONE);
 
         } else {
-            (playButton = (Button) rootView.findViewById(R.id.btn_prevf)).setVisibility(View.VISIBLE);
-            (playButton = (Button) rootView.findViewById(R.id.btn_previous)).setVisibility(View.VISIBLE);
-            (playButton = (Button) rootView.findViewById(R.id.btn_hide)).setVisibility(View.VISIBLE);
-            (playButton = (Button) rootView.findViewById(R.id.btn_next)).setVisibility(View.VISIBLE);
+            (playButton = rootView.findViewById(R.id.btn_prevf)).setVisibility(View.VISIBLE);
+            (playButton = rootView.findViewById(R.id.btn_previous)).setVisibility(View.VISIBLE);
+            (playButton = rootView.findViewById(R.id.btn_hide)).setVisibility(View.VISIBLE);
+            (playButton = rootView.findViewById(R.id.btn_next)).setVisibility(View.VISIBLE);
 
         }
 
-        (playButton = (Button) rootView.findViewById(R.id.btn_nextf)).setVisibility(isPlaying ? View.GONE : View.VISIBLE);
+        (playButton = rootView.findViewById(R.id.btn_nextf)).setVisibility(isPlaying ? View.GONE : View.VISIBLE);
 
     }
 
@@ -5134,7 +5134,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         StringBuilder emptyIndices = new StringBuilder("");
         StringBuilder device = new StringBuilder("");
         try {
-            TextView status = (TextView) rootView.findViewById(com.telmerex.www.engineeringchemicalfree.R.id.txt_possiblevalues);
+            TextView status = rootView.findViewById(com.telmerex.www.engineeringchemicalfree.R.id.txt_possiblevalues);
             int boardLength = boardSize;
             StringBuilder playerList = new StringBuilder("");
             StringBuilder androidList = new StringBuilder("");
@@ -5824,7 +5824,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                                 && !(cellValues.get(idx).equals(answerValues.get(idx)))) {
                             errorFound = true;
                             valueStr = "Incorrect values RED text!";
-                            currentTextView = (TextView) recyclerView.findViewHolderForAdapterPosition(idx).itemView
+                            currentTextView = recyclerView.findViewHolderForAdapterPosition(idx).itemView
                                     .findViewById(com.telmerex.www.engineeringchemicalfree.R.id.info_text);
                             currentTextView.setTextColor(Color.RED);
                         }
@@ -5836,7 +5836,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                     break;
                 case 2:
                     for (int idx = 0; idx < answerValues.size(); idx++) {
-                        currentTextView = (TextView) recyclerView.findViewHolderForAdapterPosition(idx).itemView
+                        currentTextView = recyclerView.findViewHolderForAdapterPosition(idx).itemView
                                 .findViewById(com.telmerex.www.engineeringchemicalfree.R.id.info_text);
                         currentTextView.setText(answerValues.get(idx));
                         cellValues.set(idx, answerValues.get(idx));
@@ -5862,7 +5862,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                 case 3:
                     for (int idx = 0; idx < cellValues.size(); idx++) {
                         if (cellValues.get(idx).equals("y")) {
-                            currentTextView = (TextView) recyclerView.findViewHolderForAdapterPosition(idx).itemView
+                            currentTextView = recyclerView.findViewHolderForAdapterPosition(idx).itemView
                                     .findViewById(com.telmerex.www.engineeringchemicalfree.R.id.info_text);
                             currentTextView.setText(answerValues.get(idx));
                             cellValues.set(idx, currentTextView.getText().toString());
@@ -5904,7 +5904,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             // listeners, and later ones are left unset.
             try {
 
-                NumberPicker np = (NumberPicker) rootView.findViewById(R.id.numpick);
+                NumberPicker np = rootView.findViewById(R.id.numpick);
                 // The picker offers 1 to 9 and starts at 1.
                 np.setMaxValue(9);
                 np.setMinValue(1);
@@ -6083,7 +6083,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                 // Set a listener to handle the refresh action
                 refreshLayout.setOnRefreshListener(this::refreshBoard);
 
-                scrollView = (NestedScrollView) rootView.findViewById(R.id.vscroll);
+                scrollView = rootView.findViewById(R.id.vscroll);
 
                 // canScrollUp decides whether a downward pull starts a refresh or scrolls the
                 // content instead.
@@ -6356,15 +6356,15 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
     private void applySettings(View view, DialogInterface dialog, int which) {
         int iauto = 0;
         int ipopup = 0;
-        checkBox = (CheckBox) view.findViewById(R.id.chk_unq1);
+        checkBox = view.findViewById(R.id.chk_unq1);
         if (checkBox.isChecked() == true){autoPlay = true;iauto = 1;}else{autoPlay = false;}
-        checkBox = (CheckBox) view.findViewById(R.id.chk_popup1);
+        checkBox = view.findViewById(R.id.chk_popup1);
         if (checkBox.isChecked() == true){popupEnabled = true;ipopup = 1;}else{popupEnabled = false;}
-        Spinner s = (Spinner) view.findViewById(R.id.spn_duration);
+        Spinner s = view.findViewById(R.id.spn_duration);
         String str = s.getSelectedItem().toString();
-        s = (Spinner) view.findViewById(R.id.spn_country);
+        s = view.findViewById(R.id.spn_country);
         usrdistcountry = s.getSelectedItem().toString();
-        s = (Spinner) view.findViewById(R.id.spn_category);
+        s = view.findViewById(R.id.spn_category);
         sversion = s.getSelectedItem().toString();
         // The spinner holds whole seconds, so appending "000" gives milliseconds: "30" becomes
         // 30000. A value that is not all digits throws NumberFormatException here.
@@ -6400,19 +6400,19 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             whereargs[0] = "usr_fil_cat";
             database.updateRows("tbl_settings",values,wheref,whereargs);
         }
-        inputField = (EditText) view.findViewById(R.id.txt_station);
+        inputField = view.findViewById(R.id.txt_station);
         // Locale.US keeps the lowercasing independent of the device language.
         String signalstrength = inputField.getText().toString().toLowerCase(Locale.US);
         if (isValidFile(signalstrength)){if (gameCode > -99) updateStationName(signalstrength);}
-        inputField = (EditText) view.findViewById(R.id.txt_new_cat);
+        inputField = view.findViewById(R.id.txt_new_cat);
         String strnewcat = inputField.getText().toString();
-        inputField = (EditText) view.findViewById(R.id.txt_new_sub);
+        inputField = view.findViewById(R.id.txt_new_sub);
         String strnewsub = inputField.getText().toString();
         if (strnewcat.length() > 0){saveFilterValue(strnewcat,0);}
         if (strnewsub.length() > 0){saveFilterValue(strnewsub,1);}
-        inputField = (EditText) view.findViewById(R.id.txt_new_stat_name);
+        inputField = view.findViewById(R.id.txt_new_stat_name);
         String sval1 = inputField.getText().toString();
-        inputField = (EditText) view.findViewById(R.id.txt_direct);
+        inputField = view.findViewById(R.id.txt_direct);
         String scp1 = inputField.getText().toString();
         // Both the station name and the address must be non-empty before a station is saved.
         if (sval1.length() > 0 && scp1.length() > 0){if (addStation(sval1,scp1) == true) dialog.dismiss();}
@@ -6431,7 +6431,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             builder.setTitle("Start Game:");
             LayoutInflater inflater = getLayoutInflater();
             final View loadGameView = inflater.inflate(R.layout.load_game, null);
-            loadSpinner = (Spinner) loadGameView.findViewById(R.id.spinload);
+            loadSpinner = loadGameView.findViewById(R.id.spinload);
             String sql = "select distinct isolution || '-' || gamelevel || '-' || game_type || '-Size ' || " +
                         "game_size,isolution from tbl_suokudo ";
             String tw = " where gamecreate = 'usercreated' order by isolution asc";

@@ -437,7 +437,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ItemViewHolder
 
         ItemViewHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.info_text);
+            label = itemView.findViewById(R.id.info_text);
             itemView.setOnClickListener(this);
         }
 
