@@ -396,12 +396,12 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         }
         return false;
     }
-    private void showSendDialog(String c_aller, String c_ame, String c_tatus, String real_name, String phoneNumber) {
+    private void showSendDialog(String gameNumber, String name, String status, String real_name, String phoneNumber) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             String title = "Send game notice to friend ?";
             builder.setMessage(title).setPositiveButton("Yes",
-                    (dialog, id) -> shareGame(c_aller, dialog, id));
+                    (dialog, id) -> shareGame(gameNumber, dialog, id));
             // Cancel only dismisses the dialog.
             builder.setNegativeButton("Cancel", (dialog, id) -> { });
             builder.create().show();
@@ -1464,7 +1464,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         animation.start();
     }
 
-    private void setupGrid(String[] countries, String[] gridViewStrings, String difficulty, String puzzleNumber) {
+    private void setupGrid(String[] cells, String[] gridViewStrings, String difficulty, String puzzleNumber) {
         // refresh on new game
         if (adapter != null) {
             recyclerView.removeAllViewsInLayout();
@@ -1489,7 +1489,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                 }
 
                 recyclerView.setLayoutManager(new GridLayoutManager(activity, gridColumns, RecyclerView.VERTICAL, false));
-                adapter = new GridAdapter(activity, countries, gridViewStrings, category, columnCount, answerValues, this.puzzleNumber, this.isLandscape);
+                adapter = new GridAdapter(activity, cells, gridViewStrings, category, columnCount, answerValues, this.puzzleNumber, this.isLandscape);
                 adapter.setOnItemClickListener(this);
                 recyclerView.setAdapter(adapter);
                 // The timer counts on from the puzzleNumber argument (the saved minutes), while the
@@ -1501,7 +1501,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             case "1":
             case "2":
                 recyclerView.setLayoutManager(new GridLayoutManager(activity, 3, RecyclerView.VERTICAL, false));
-                adapter = new GridAdapter(activity, countries, gridViewStrings, category, columnCount, answerValues, this.puzzleNumber, this.isLandscape);
+                adapter = new GridAdapter(activity, cells, gridViewStrings, category, columnCount, answerValues, this.puzzleNumber, this.isLandscape);
                 adapter.setOnItemClickListener(this);
                 recyclerView.setAdapter(adapter);
                 break;
@@ -1561,15 +1561,15 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
 
 
     private String buildCountText() {
-        Integer a1 = 0;
-        Integer a2 = 0;
-        Integer a3 = 0;
-        Integer a4 = 0;
-        Integer a5 = 0;
-        Integer a6 = 0;
-        Integer a7 = 0;
-        Integer a8 = 0;
-        Integer a9 = 0;
+        Integer count1 = 0;
+        Integer count2 = 0;
+        Integer count3 = 0;
+        Integer count4 = 0;
+        Integer count5 = 0;
+        Integer count6 = 0;
+        Integer count7 = 0;
+        Integer count8 = 0;
+        Integer count9 = 0;
         StringBuilder str = new StringBuilder();
 
         for (int i = 0; i < cellValues.size(); i++) {
@@ -1580,56 +1580,56 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             switch (cellValues.get(i)) {
                 case "1":
                 case "a":
-                    a1++;
+                    count1++;
                     break;
                 case "2":
                 case "b":
-                    a2++;
+                    count2++;
                     break;
                 case "3":
                 case "c":
-                    a3++;
+                    count3++;
                     break;
                 case "4":
                 case "d":
-                    a4++;
+                    count4++;
                     break;
                 case "5":
                 case "e":
-                    a5++;
+                    count5++;
                     break;
                 case "6":
                 case "f":
-                    a6++;
+                    count6++;
                     break;
                 case "7":
                 case "g":
-                    a7++;
+                    count7++;
                     break;
 
                 case "8":
                 case "h":
-                    a8++;
+                    count8++;
                     break;
 
                 case "9":
                 case "i":
-                    a9++;
+                    count9++;
                     break;
             }
 
 
         }
 
-        String s1 = String.valueOf(a1);
-        String s2 = String.valueOf(a2);
-        String s3 = String.valueOf(a3);
-        String s4 = String.valueOf(a4);
-        String s5 = String.valueOf(a5);
-        String s6 = String.valueOf(a6);
-        String s7 = String.valueOf(a7);
-        String s8 = String.valueOf(a8);
-        String s9 = String.valueOf(a9);
+        String countText1 = String.valueOf(count1);
+        String countText2 = String.valueOf(count2);
+        String countText3 = String.valueOf(count3);
+        String countText4 = String.valueOf(count4);
+        String countText5 = String.valueOf(count5);
+        String countText6 = String.valueOf(count6);
+        String countText7 = String.valueOf(count7);
+        String countText8 = String.valueOf(count8);
+        String countText9 = String.valueOf(count9);
 
         // Only the first 4, 6 or 9 counts are shown, for column counts "2", "6" and "9". Any other
         // column count or category returns an empty string. The "2" case lists four symbols, which
@@ -1639,76 +1639,76 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                 switch (category) {
                     case "flags":
                         str.append("Australia("
-                                + s1
+                                + countText1
                                 + "),"
                                 + "Canada("
-                                + s2
+                                + countText2
                                 + "), "
                                 + "Brazil("
-                                + s3
+                                + countText3
                                 + "), "
                                 + "Beliguim("
-                                + s4
+                                + countText4
                                 + ")"
                         );
                         break;
                     case "letters":
                         str.append("a("
-                                + s1
+                                + countText1
                                 + "), "
                                 + "b("
-                                + s2
+                                + countText2
                                 + "), "
                                 + "c("
-                                + s3
+                                + countText3
                                 + "), "
                                 + "d("
-                                + s4
+                                + countText4
                                 + ")"
                         );
                         break;
                     case "animals":
                         str.append("cheeta("
-                                + s1
+                                + countText1
                                 + "), "
                                 + "cow("
-                                + s2
+                                + countText2
                                 + "), "
                                 + "dog("
-                                + s3
+                                + countText3
                                 + "), "
                                 + "frog("
-                                + s4
+                                + countText4
                                 + ")"
                         );
                         break;
                     case "fruits":
                         str.append("watermelon("
-                                + s1
+                                + countText1
                                 + "),"
                                 + "cherry("
-                                + s2
+                                + countText2
                                 + "),"
                                 + "orange("
-                                + s3
+                                + countText3
                                 + "), "
                                 + "plum("
-                                + s4
+                                + countText4
                                 + ")"
                         );
                         break;
                     case "number":
                         str.append("1("
-                                + s1
+                                + countText1
                                 + "), "
                                 + "2("
-                                + s2
+                                + countText2
                                 + "), "
                                 + "3("
-                                + s3
+                                + countText3
                                 + "), "
                                 + "4("
-                                + s4
+                                + countText4
                                 + ")"
                         );
                         break;
@@ -1718,104 +1718,104 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                 switch (category) {
                     case "flags":
                         str.append("Australia("
-                                + s1
+                                + countText1
                                 + "),"
                                 + "Canada("
-                                + s2
+                                + countText2
                                 + "),"
                                 + "Brazil("
-                                + s3
+                                + countText3
                                 + "), "
                                 + "Beliguim("
-                                + s4
+                                + countText4
                                 + "),"
                                 + "Italy("
-                                + s5
+                                + countText5
                                 + "),"
                                 + "UK("
-                                + s6
+                                + countText6
                                 + ")"
                         );
                         break;
                     case "letters":
                         str.append("a("
-                                + s1
+                                + countText1
                                 + "),"
                                 + "b("
-                                + s2
+                                + countText2
                                 + "),"
                                 + "c("
-                                + s3
+                                + countText3
                                 + "), "
                                 + "d("
-                                + s4
+                                + countText4
                                 + "), "
                                 + "e("
-                                + s5
+                                + countText5
                                 + "), "
                                 + "f("
-                                + s6
+                                + countText6
                                 + "), "
                         );
                         break;
                     case "animals":
                         str.append("cheeta("
-                                + s1
+                                + countText1
                                 + "),"
                                 + "cow("
-                                + s2
+                                + countText2
                                 + "),"
                                 + "dog("
-                                + s3
+                                + countText3
                                 + "), "
                                 + "frog("
-                                + s4
+                                + countText4
                                 + "), "
                                 + "horse("
-                                + s5
+                                + countText5
                                 + "), "
                                 + "lion("
-                                + s6
+                                + countText6
                                 + "), "
                         );
                         break;
                     case "fruits":
                         str.append("watermelon("
-                                + s1
+                                + countText1
                                 + "),"
                                 + "cherry("
-                                + s2
+                                + countText2
                                 + "), "
                                 + "orange("
-                                + s3 + "), "
+                                + countText3 + "), "
                                 + "plum("
-                                + s4 + "), " +
+                                + countText4 + "), " +
                                 "peach("
-                                + s5
+                                + countText5
                                 + "),"
                                 + "kiwi("
-                                + s6
+                                + countText6
                                 + ")"
                         );
                         break;
                     case "number":
                         str.append("1("
-                                + s1
+                                + countText1
                                 + "),"
                                 + "2("
-                                + s2
+                                + countText2
                                 + "),"
                                 + "3("
-                                + s3
+                                + countText3
                                 + "), "
                                 + "4("
-                                + s4
+                                + countText4
                                 + "), " +
                                 "5("
-                                + s5
+                                + countText5
                                 + "), "
                                 + "6("
-                                + s6
+                                + countText6
                                 + "), "
                         );
                         break;     }
@@ -1824,136 +1824,136 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                    switch (category) {
                        case "flags":
                            str.append("Australia("
-                                   + s1
+                                   + countText1
                                    + "),"
                                    + "Canada("
-                                   + s2
+                                   + countText2
                                    + "),"
                                    + "Brazil("
-                                   + s3
+                                   + countText3
                                    + "), "
                                    + "Beliguim("
-                                   + s4
+                                   + countText4
                                    + "),"
                                    + "Italy("
-                                   + s5
+                                   + countText5
                                    + "), "
                                    + "UK("
-                                   + s6
+                                   + countText6
                                    + "), "
                                    +"Germany("
-                                   + s7
+                                   + countText7
                                    + "),"
                                    + "Japan("
-                                   + s8
+                                   + countText8
                                    + "), "
                                    + "USA("
-                                   + s9
+                                   + countText9
                                    + "),"
                            );
                            break;
                        case "letters":
                            str.append("a("
-                                   + s1
+                                   + countText1
                                    + "), "
                                    + "b("
-                                   + s2
+                                   + countText2
                                    + "), "
                                    + "c("
-                                   + s3 + "), "
+                                   + countText3 + "), "
                                    + "d("
-                                   + s4 + "), "
+                                   + countText4 + "), "
                                    + "e("
-                                   + s5 + "), "
+                                   + countText5 + "), "
                                    + "f("
-                                   + s6 + "), "
+                                   + countText6 + "), "
                                    + "g("
-                                   + s7 + "), "
+                                   + countText7 + "), "
                                    + "h("
-                                   + s8 + "), "
+                                   + countText8 + "), "
                                    + "i("
-                                   + s9 + ")"
+                                   + countText9 + ")"
                            );
                            break;
                        case "animals":
                            str.append("cheeta("
-                                   + s1
+                                   + countText1
                                    + "),"
                                    + "cow("
-                                   + s2
+                                   + countText2
                                    + "),"
                                    + "dog("
-                                   + s3 + "), "
+                                   + countText3 + "), "
                                    + "frog("
-                                   + s4 + ")," +
+                                   + countText4 + ")," +
                                    "horse("
-                                   + s5 + "), "
+                                   + countText5 + "), "
                                    + "lion("
-                                   + s6 + "), " +
+                                   + countText6 + "), " +
                                    "monkey("
-                                   + s7 + "),"
+                                   + countText7 + "),"
                                    + "snake("
-                                   + s8 + "),"
+                                   + countText8 + "),"
                                    + "tiger("
-                                   + s9 + ")"
+                                   + countText9 + ")"
                            );
                            break;
                        case "fruits":
                            str.append("watermelon("
-                                   + s1
+                                   + countText1
                                    + "),"
                                    + "cherry("
-                                   + s2
+                                   + countText2
                                    + "), "
                                    + "orange("
-                                   + s3
+                                   + countText3
                                    + "), "
                                    + "plum("
-                                   + s4
+                                   + countText4
                                    + "),"
                                    + "peach("
-                                   + s5
+                                   + countText5
                                    + "), "
                                    + "kiwi("
-                                   + s6
+                                   + countText6
                                    + "), "
                                    + "apple("
-                                   + s7
+                                   + countText7
                                    + "),"
                                    + "pineapple("
-                                   + s8
+                                   + countText8
                                    + "), "
                                    + "bananas("
-                                   + s9
+                                   + countText9
                                    + "),"
                            );
                            break;
                        case "number":
                            str.append("1("
-                                   + s1
+                                   + countText1
                                    + "),"
                                    + "2("
-                                   + s2
+                                   + countText2
                                    + "),"
                                    + "3("
-                                   + s3
+                                   + countText3
                                    + "),"
                                    + "4("
-                                   + s4
+                                   + countText4
                                    + "),"
                                    + "5("
-                                   + s5
+                                   + countText5
                                    + "), "
                                    + "6("
-                                   + s6
+                                   + countText6
                                    + "), "
                                    + "7("
-                                   + s7
+                                   + countText7
                                    + "),"
                                    + "8("
-                                   + s8
+                                   + countText8
                                    + "), 9("
-                                   + s9
+                                   + countText9
                                    + ")"
                            );
                            break;
@@ -5955,20 +5955,20 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                 Button checkbtn = rootView.findViewById(R.id.txt_check);
                 checkbtn.setOnClickListener((view)-> onCheckClick(view));
 
-                Button action4= rootView.findViewById(R.id.txt_reveal);
-                action4.setOnClickListener((view)-> onRevealClicked(view));
+                Button revealButton= rootView.findViewById(R.id.txt_reveal);
+                revealButton.setOnClickListener((view)-> onRevealClicked(view));
 
 
-                Button action7= rootView.findViewById(R.id.txt_hidecounts);
-                action7.setOnClickListener((view)-> showCounts(view));
+                Button countsButton= rootView.findViewById(R.id.txt_hidecounts);
+                countsButton.setOnClickListener((view)-> showCounts(view));
 
 
                 Button revealbtn= rootView.findViewById(R.id.txt_hint);
                 revealbtn.setOnClickListener((view)-> onRevealClick(view));
 
 
-                Button sync2= rootView.findViewById(R.id.txt_upload);
-                sync2.setOnClickListener((view)-> checkNetworkAndSync(view));
+                Button uploadButton= rootView.findViewById(R.id.txt_upload);
+                uploadButton.setOnClickListener((view)-> checkNetworkAndSync(view));
 
 
                 // currentTextView is reassigned for each cell and ends up pointing at txt_9. All
@@ -6402,8 +6402,8 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         }
         inputField = view.findViewById(R.id.txt_station);
         // Locale.US keeps the lowercasing independent of the device language.
-        String signalstrength = inputField.getText().toString().toLowerCase(Locale.US);
-        if (isValidFile(signalstrength)){if (gameCode > -99) updateStationName(signalstrength);}
+        String stationAddress = inputField.getText().toString().toLowerCase(Locale.US);
+        if (isValidFile(stationAddress)){if (gameCode > -99) updateStationName(stationAddress);}
         inputField = view.findViewById(R.id.txt_new_cat);
         String strnewcat = inputField.getText().toString();
         inputField = view.findViewById(R.id.txt_new_sub);
@@ -6411,11 +6411,11 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         if (strnewcat.length() > 0){saveFilterValue(strnewcat,0);}
         if (strnewsub.length() > 0){saveFilterValue(strnewsub,1);}
         inputField = view.findViewById(R.id.txt_new_stat_name);
-        String sval1 = inputField.getText().toString();
+        String newStationName = inputField.getText().toString();
         inputField = view.findViewById(R.id.txt_direct);
-        String scp1 = inputField.getText().toString();
+        String newStationAddress = inputField.getText().toString();
         // Both the station name and the address must be non-empty before a station is saved.
-        if (sval1.length() > 0 && scp1.length() > 0){if (addStation(sval1,scp1) == true) dialog.dismiss();}
+        if (newStationName.length() > 0 && newStationAddress.length() > 0){if (addStation(newStationName,newStationAddress) == true) dialog.dismiss();}
         loadStations(sversion, usrdistcountry,"");
         dialog.dismiss();
     }
@@ -6549,9 +6549,9 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
     public void onItemClick(View itemView, int position) {
         showIssue("");
         RecyclerView.ViewHolder selectedViewHolder = recyclerView.findViewHolderForAdapterPosition(position);
-        View abc = selectedViewHolder.itemView;
-        TextView ttt = abc.findViewById(R.id.info_text);
-        String str1 = ttt.getText().toString();
+        View selectedView = selectedViewHolder.itemView;
+        TextView selectedCell = selectedView.findViewById(R.id.info_text);
+        String str1 = selectedCell.getText().toString();
         StringBuilder stringBuilder = new StringBuilder();
         TextView tv;
         switch (difficulty){
@@ -6584,8 +6584,8 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                                     case "flags":
                                         String tval = getStationName(selbtn);
                                         int tval2 = getResources().getIdentifier(tval, "drawable", activity.getPackageName());
-                                        ttt.setBackgroundResource(tval2);
-                                        ttt.setTextColor(Color.TRANSPARENT);
+                                        selectedCell.setBackgroundResource(tval2);
+                                        selectedCell.setTextColor(Color.TRANSPARENT);
                                         break;
                                     case "letters":
                                         switch (selbtn) {
@@ -6622,11 +6622,11 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                                         break;
                                 }
 
-                                ttt.setText(selbtn);
+                                selectedCell.setText(selbtn);
                             }
                             // The stored value is read back from the view, so picture categories
                             // store the picker digit and letters store the mapped letter.
-                            cellValues.set(position, ttt.getText().toString());
+                            cellValues.set(position, selectedCell.getText().toString());
                             saveProgress();
                             Boolean unfinished = true;
                             int j = 0;
@@ -6665,8 +6665,8 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                                 // holder here.
                                 for (int i1 = 0; i1 < cellValues.size(); i1++) {
                                     selectedViewHolder = recyclerView.findViewHolderForAdapterPosition(i1);
-                                    View aii = selectedViewHolder.itemView;
-                                    tv1 = aii.findViewById(R.id.info_text);
+                                    View rowView = selectedViewHolder.itemView;
+                                    tv1 = rowView.findViewById(R.id.info_text);
                                     tv1.setTextColor(Color.GREEN);
                                 }
                             }
@@ -6694,10 +6694,10 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                     int tval = chwinpos;
                     if (tval == -2) {
                         tval = getResources().getIdentifier(currentPlayer, "drawable", activity.getPackageName());
-                        ttt.setBackgroundResource(tval);
+                        selectedCell.setBackgroundResource(tval);
                     } else if (tval != -1 && tfilledpos) {
                         tval = getResources().getIdentifier(currentPlayer, "drawable", activity.getPackageName());
-                        ttt.setBackgroundResource(tval);
+                        selectedCell.setBackgroundResource(tval);
                         // board must already hold the player's mark before the position lists are
                         // built below, or checkWinner would not see it.
                         board[chwinpos] = androidMark;
@@ -6832,7 +6832,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                                 tv = rootView.findViewById(R.id.txt_possiblevalues);
                                 tv.setText("Drawn Game!");
                                 tval = getResources().getIdentifier(currentPlayer, "drawable", activity.getPackageName());
-                                ttt.setBackgroundResource(tval);
+                                selectedCell.setBackgroundResource(tval);
                             }
                         }
                         if (!gameOver) {
@@ -6840,7 +6840,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                             if (currentPlayer.equals("x")) {
                                 symbol = currentPlayer;
                                 tval = getResources().getIdentifier(symbol, "drawable", activity.getPackageName());
-                                ttt.setBackgroundResource(tval);
+                                selectedCell.setBackgroundResource(tval);
                                 tv = rootView.findViewById(R.id.txt_1);
                                 tv.setText("");
                                 tv = rootView.findViewById(R.id.txt_2);
@@ -6850,7 +6850,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                             } else {
                                 symbol = currentPlayer;
                                 tval = getResources().getIdentifier(symbol, "drawable", activity.getPackageName());
-                                ttt.setBackgroundResource(tval);
+                                selectedCell.setBackgroundResource(tval);
                                 tv = rootView.findViewById(R.id.txt_1);
                                 tv.setText("*");
                                 tv = rootView.findViewById(R.id.txt_2);

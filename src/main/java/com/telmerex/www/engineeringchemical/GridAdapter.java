@@ -34,7 +34,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ItemViewHolder
     private ViewGroup.LayoutParams layoutParams;
     private ArrayList<String> answers;
 
-    GridAdapter(Context context, String[] items, String[] highlightIndices, String category,String gridType, ArrayList answers, int rowWidth, Boolean coinFlip) {
+    GridAdapter(Context context, String[] items, String[] highlightIndices, String category,String gridType, ArrayList answers, int rowWidth, Boolean landscape) {
         this.inflater = LayoutInflater.from(context);
         this.items = items;
         this.highlightIndices = highlightIndices;
@@ -59,11 +59,11 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ItemViewHolder
                 columns = Integer.valueOf(gridType);
         }
         // One extra gap slot per row. Example: rowWidth 1000 with type "9" gives 1000/10 = 100 by
-        // integer division, then ×1.05 = 105 wide. Height is 96, or 68 with coinFlip.
+        // integer division, then ×1.05 = 105 wide. Height is 96, or 68 with landscape.
         int gap = columns+1;
         itemWidth = (int) Math.round(rowWidth/gap*1.05);
         itemHeight = (int) (itemWidth*0.92);
-        if(coinFlip) itemHeight = (int) (itemWidth*0.65);
+        if(landscape) itemHeight = (int) (itemWidth*0.65);
     }
 
     /**

@@ -21,37 +21,37 @@ public class PrefsManager {
     DatabaseHelper dbHelper;
     TrustAllCertsManager syncHelper;
 
-    public String updateUnits(String serviceName, String serviceBase, Context context) {
+    public String updateUnits(String serviceName, String icase, Context context) {
         String textupd = "";
         ArrayList<String> responseValues = new ArrayList<>();
-        String serviceBase1 = null;
+        String status = null;
         try {
             dbHelper = new DatabaseHelper(context);
             syncHelper = new TrustAllCertsManager();
-            serviceBase1 = "Creating Request ....";
+            status = "Creating Request ....";
             SoapObject vars = new SoapObject(serviceNamespace, serviceName);
             PropertyInfo pi1 = new PropertyInfo();
             pi1.setName("icase");
-            pi1.setValue(serviceBase);
+            pi1.setValue(icase);
             pi1.setType(ArrayList.class);
             vars.addProperty(pi1);
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(vars);
-            serviceBase1 = "Creating Call ...";
+            status = "Creating Call ...";
             HttpTransportSE androidHttpTransport = new HttpTransportSE(System.getProperty("units.endpoint", unitsEndpointUrl));
             try {
-                serviceBase1 = "Connecting ....";
+                status = "Connecting ....";
                 androidHttpTransport.call(serviceBaseUrl + serviceName, envelope);
-                serviceBase1 = "Retrieved Data ....";
+                status = "Retrieved Data ....";
                 SoapObject response = (SoapObject) envelope.bodyIn;
-                serviceBase1 = "Begin Process ....";
+                status = "Begin Process ....";
                 SoapObject envelopeResult = (SoapObject) response.getProperty(0);
                 int recordCount = envelopeResult.getPropertyCount();
                 if (recordCount > 0) {
                     for (int i = 0; i < recordCount; i++) {
-                        serviceBase1 = envelopeResult.getProperty(i).toString().replace("|^|", "*");
-                        responseValues = new ArrayList<>(Arrays.asList(serviceBase1.split("\\*"))); //split by *
+                        status = envelopeResult.getProperty(i).toString().replace("|^|", "*");
+                        responseValues = new ArrayList<>(Arrays.asList(status.split("\\*"))); //split by *
                         switch (responseValues.get(0)) {
                             case "0": // unit group, inserted only if missing
                                 if(dbHelper.queryValues(17, " where intgroup = "+responseValues.get(1)," tbl_unitgroups ", 0).size()==0) {
@@ -60,7 +60,7 @@ public class PrefsManager {
                                     values.put("fld_groupname", responseValues.get(2));
                                     values.put("intdisplay", 1);
                                     dbHelper.insertRow("tbl_unitgroups", values);
-                                    serviceBase1 = "Insert Group ....";
+                                    status = "Insert Group ....";
                                 }
                                 break;
                             case "1": // unit name, replaces an existing one of the same name
@@ -74,11 +74,11 @@ public class PrefsManager {
                                 values.put("intdisplay", 1);
                                 values.put("fld_txtunitname1", responseValues.get(6));
                                 dbHelper.insertRow("tbl_unitnames", values);
-                                serviceBase1 = "Updating Footy Stats ....";
+                                status = "Updating Footy Stats ....";
                                 break;
                             case "2": // update date
                                 textupd = responseValues.get(1);
-                                serviceBase1 = "Updating Date ....";
+                                status = "Updating Date ....";
                                 break;
                             default:
                                 break;
@@ -89,30 +89,30 @@ public class PrefsManager {
                         String[] args = new String[]{"priceupdate"};
                         values.put("valuetxt", textupd);
                         dbHelper.updateRows("tbl_settings", values, "settingname = ? ", args);
-                        serviceBase1 = "Updating Footy Date ....";
+                        status = "Updating Footy Date ....";
                     }
-                    serviceBase1 = "Update Completed !....";
+                    status = "Update Completed !....";
                 } else {
-                    serviceBase1 = "No Data to Update ....!";
+                    status = "No Data to Update ....!";
                 }
             } catch (Exception ex) {
-                serviceBase1 = "Error while " + serviceBase1 +" " + ex.getMessage().toString();
+                status = "Error while " + status +" " + ex.getMessage().toString();
             }
         } catch (Exception e) {
-            serviceBase1 = "Error while " + serviceBase1 + "  Check internet connection,try again !"+e.getMessage().toString();
+            status = "Error while " + status + "  Check internet connection,try again !"+e.getMessage().toString();
         }
-        return serviceBase1;
+        return status;
     }
 
 
     public String submitRecord(String serviceName, Context context, ArrayList recordVals) {
         ArrayList<String> responseValues = new ArrayList<>();
-        String serviceBase1 = null;
+        String status = null;
         try {
             int recv = recordVals.size();
             dbHelper = new DatabaseHelper(context);
             syncHelper = new TrustAllCertsManager();
-            serviceBase1 = "Creating Request ....";
+            status = "Creating Request ....";
             SoapObject vars = new SoapObject(serviceNamespace, serviceName);
             PropertyInfo pi1 = new PropertyInfo();
             pi1.setName("str");
@@ -179,71 +179,71 @@ public class PrefsManager {
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(vars);
-            serviceBase1 = "Creating Call ...";
+            status = "Creating Call ...";
             HttpTransportSE androidHttpTransport = new HttpTransportSE(System.getProperty("units.endpoint", unitsEndpointUrl));
             try {
-                serviceBase1 = "Connecting ....";
+                status = "Connecting ....";
                 androidHttpTransport.call(serviceBaseUrl+serviceName, envelope);
-                serviceBase1 = "Retrieved Data ....";
+                status = "Retrieved Data ....";
                 SoapObject response = (SoapObject)envelope.bodyIn;
-                serviceBase1 = "Begin Process ....";
+                status = "Begin Process ....";
                 SoapObject envelopeResult = (SoapObject)response.getProperty(0);
                 int recordCount = envelopeResult.getPropertyCount();
                 if(recordCount>0) {
                     for (int i = 0; i < recordCount; i++) {
-                        serviceBase1 = envelopeResult.getProperty(i).toString().replace("|^|", "*");
-                        responseValues = new ArrayList<>(Arrays.asList(serviceBase1.split("\\*"))); //split by *
-                        serviceBase1 = responseValues.get(0) + "-" + responseValues.get(1) + "-" + responseValues.get(2);
+                        status = envelopeResult.getProperty(i).toString().replace("|^|", "*");
+                        responseValues = new ArrayList<>(Arrays.asList(status.split("\\*"))); //split by *
+                        status = responseValues.get(0) + "-" + responseValues.get(1) + "-" + responseValues.get(2);
                         switch (responseValues.get(0)) {
                             case "0":
-                                serviceBase1 = responseValues.get(0) + "-" + responseValues.get(1) + "-" + responseValues.get(2);
+                                status = responseValues.get(0) + "-" + responseValues.get(1) + "-" + responseValues.get(2);
                                 break;
                             default:
                                 break;
                         }
                     }
                 }else{
-                    serviceBase1 = "No Data to Update ....!";
+                    status = "No Data to Update ....!";
                 }
             } catch (Exception ex) {
-                serviceBase1 = "error!" + serviceBase1+" Check internet connection.";
+                status = "error!" + status+" Check internet connection.";
             }
         } catch (Exception e) {
-            serviceBase1 = "error!" + serviceBase1+" Check internet connection.";
+            status = "error!" + status+" Check internet connection.";
         }
-        return serviceBase1;
+        return status;
     }
 
-    public String uploadGames(String serviceName, Context context, String serviceBase) {
+    public String uploadGames(String serviceName, Context context, String icase) {
         ArrayList<String> responseValues = new ArrayList<>();
-        String serviceBase1 = null;
+        String status = null;
         try {
             dbHelper = new DatabaseHelper(context);
             syncHelper = new TrustAllCertsManager();
-            serviceBase1 = "Creating Request ....";
+            status = "Creating Request ....";
             SoapObject vars = new SoapObject(serviceNamespace, serviceName);
             PropertyInfo pi1 = new PropertyInfo();
             pi1.setName("icase");
-            pi1.setValue(serviceBase);
+            pi1.setValue(icase);
             pi1.setType(String.class);
             vars.addProperty(pi1);
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(vars);
-            serviceBase1 = "Creating Call ...";
+            status = "Creating Call ...";
             HttpTransportSE androidHttpTransport = new HttpTransportSE(System.getProperty("units.endpoint", unitsEndpointUrl));
             try {
-                serviceBase1 = "Connecting ....";
+                status = "Connecting ....";
                 androidHttpTransport.call(serviceBaseUrl+serviceName, envelope);
-                serviceBase1 = "Retrieved Data ....";
+                status = "Retrieved Data ....";
                 SoapObject response = (SoapObject)envelope.bodyIn;
-                serviceBase1 = "Begin Process ....";
+                status = "Begin Process ....";
                 SoapObject envelopeResult = (SoapObject)response.getProperty(0);
                 int recordCount = envelopeResult.getPropertyCount();
                 if(recordCount>0) {
                     for (int i = 0; i < recordCount; i++) {
-                        serviceBase1 = envelopeResult.getProperty(i).toString().replace("|^|", "*");
-                        responseValues = new ArrayList<>(Arrays.asList(serviceBase1.split("\\*"))); //split by *
+                        status = envelopeResult.getProperty(i).toString().replace("|^|", "*");
+                        responseValues = new ArrayList<>(Arrays.asList(status.split("\\*"))); //split by *
                         switch (responseValues.get(0)) {
                             case "0": // game row, inserted only if not stored yet
                                 values.clear();
@@ -261,20 +261,20 @@ public class PrefsManager {
                                 if (rowIds.isEmpty()) {
                                     dbHelper.insertRow("tbl_suokudo", values);
                                 }
-                                serviceBase1 = "Updating games ....";
+                                status = "Updating games ....";
                                 break;
                         }
                     }
                 }else{
-                    serviceBase1 = "No Data to Update ....!";
+                    status = "No Data to Update ....!";
                 }
             } catch (Exception ex) {
-                serviceBase1 = "error!" + serviceBase1+" Check internet connection.";
+                status = "error!" + status+" Check internet connection.";
             }
         } catch (Exception e) {
-            serviceBase1 = "error!" + serviceBase1+" Check internet connection.";
+            status = "error!" + status+" Check internet connection.";
         }
-        return serviceBase1;
+        return status;
     }
 
 }
