@@ -97,7 +97,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
     private ContentValues values;
     private String[] selectionArgs;
     private Activity activity;
-    private int puzzleNumber, gameCode;
+    private int displayWidth, gameCode;
     private int boardColumns, moveCount, score, cellCount, boardRows, maxCells, gameMode;
     private Integer selectedIndex, selectedPosition;
     private long refreshInterval, elapsedMs, updateInterval;
@@ -142,9 +142,9 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
      * Non-empty while a game is in progress. startNewGame checks this list and resetGame clears
      * it.
      */
-    private ArrayList<String> countryNames = new ArrayList<>();
+    private ArrayList<String> puzzleRows = new ArrayList<>();
     // undo stack of "position=value" entries
-    private ArrayList<String> categoryNames = new ArrayList<>();
+    private ArrayList<String> undoStack = new ArrayList<>();
     private ArrayList<String> answerValues = new ArrayList<>();
     /**
      * Holds the player's current value for each grid position, indexed like answerValues. The
@@ -190,7 +190,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
     private int cellcount;
     private String loadvalue;
     private String usrdistcountry;
-    private String sversion;
+    private String userCategory;
 
 
     public GameFragment() {
@@ -256,7 +256,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         this.nameList = new ArrayList<>();
         this.animationNames = new String[1];
         this.searchText = "";
-        this.puzzleNumber = 0;
+        this.displayWidth = 0;
         this.isLandscape = false;
         this.refreshing = false;
         this.matchIndex = 0;
@@ -418,8 +418,8 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             Point size = new Point();
             display.getSize(size);
             int width = size.x;
-            // puzzleNumber holds the screen width in pixels.
-            puzzleNumber = width;
+            // displayWidth holds the screen width in pixels.
+            displayWidth = width;
             isLandscape = false;
             Configuration orientation = resources.getConfiguration();
             if (orientation.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -1445,10 +1445,10 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
      */
     private void resetGame() {
         resetBoard();
-        countryNames.clear();
+        puzzleRows.clear();
         fileNames = new String[0];
         cellValues.clear();
-        categoryNames.clear();
+        undoStack.clear();
         answerValues.clear();
         unregisterTimeReceiver();
         ((TextView) rootView.findViewById(R.id.txt_timer)).setText(R.string.lb_timer);
@@ -1464,7 +1464,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         animation.start();
     }
 
-    private void setupGrid(String[] cells, String[] gridViewStrings, String difficulty, String puzzleNumber) {
+    private void setupGrid(String[] cells, String[] gridViewStrings, String difficulty, String startMinutes) {
         // refresh on new game
         if (adapter != null) {
             recyclerView.removeAllViewsInLayout();
@@ -1489,19 +1489,19 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                 }
 
                 recyclerView.setLayoutManager(new GridLayoutManager(activity, gridColumns, RecyclerView.VERTICAL, false));
-                adapter = new GridAdapter(activity, cells, gridViewStrings, category, columnCount, answerValues, this.puzzleNumber, this.isLandscape);
+                adapter = new GridAdapter(activity, cells, gridViewStrings, category, columnCount, answerValues, this.displayWidth, this.isLandscape);
                 adapter.setOnItemClickListener(this);
                 recyclerView.setAdapter(adapter);
-                // The timer counts on from the puzzleNumber argument (the saved minutes), while the
-                // adapter above gets the int field of the same name.
-                elapsedTime = Integer.parseInt(puzzleNumber);
+                // The timer counts on from the startMinutes argument (the saved minutes), while the
+                // adapter above gets displayWidth, the screen width.
+                elapsedTime = Integer.parseInt(startMinutes);
                 updateTimer(elapsedTime);
                 registerTimeReceiver();
                 break;
             case "1":
             case "2":
                 recyclerView.setLayoutManager(new GridLayoutManager(activity, 3, RecyclerView.VERTICAL, false));
-                adapter = new GridAdapter(activity, cells, gridViewStrings, category, columnCount, answerValues, this.puzzleNumber, this.isLandscape);
+                adapter = new GridAdapter(activity, cells, gridViewStrings, category, columnCount, answerValues, this.displayWidth, this.isLandscape);
                 adapter.setOnItemClickListener(this);
                 recyclerView.setAdapter(adapter);
                 break;
@@ -1530,7 +1530,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
     private void startNewGame(View view) {
 
         // Delete if any earlier game
-        if (countryNames.size() > 0) {
+        if (puzzleRows.size() > 0) {
             // Show warning
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setMessage("Game in Progress, Delete Game to Proceed ?");
@@ -3065,10 +3065,10 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             int stackCount = 0;
             String[] replayValues = null;
 
-            stackCount = this.categoryNames.size();
+            stackCount = this.undoStack.size();
             if (stackCount > 0) {
                 // The last "position=value" entry is the move to undo.
-                replayValues = ( this.categoryNames.get(stackCount - 1)).split("=");
+                replayValues = ( this.undoStack.get(stackCount - 1)).split("=");
 
                 //Find the Cell belonging to this cellID
                 RecyclerView.ViewHolder holder = (recyclerView).findViewHolderForAdapterPosition(Integer.parseInt(replayValues[0]));
@@ -3098,9 +3098,9 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                     }
 
                     if (stackCount == 1) {
-                        this.categoryNames.clear();
+                        this.undoStack.clear();
                     } else {
-                        this.categoryNames.remove(stackCount - 1);
+                        this.undoStack.remove(stackCount - 1);
                     }
                     // Progress is saved only after the entry is removed, so the stored state
                     // matches the shortened stack.
@@ -3840,9 +3840,9 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         followUpAction = code;
         try {
 
-            // A non-empty countryNames counts as a game in progress. Loading then needs
+            // A non-empty puzzleRows counts as a game in progress. Loading then needs
             // confirmation, and an empty list loads at once.
-            if (countryNames.size() > 0) {
+            if (puzzleRows.size() > 0) {
                 AlertDialog.Builder builder;
                 builder = new AlertDialog.Builder(activity);
                 builder.setMessage("Game in Progress, Load selected game ?");
@@ -4716,7 +4716,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             }
 
             //get all items
-            countryNames = database.queryValues(9, filterText + " and game_size = '" + columnCount + "'", "", 0);
+            puzzleRows = database.queryValues(9, filterText + " and game_size = '" + columnCount + "'", "", 0);
 
 
             //update row selected
@@ -4724,7 +4724,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
 
             // Each row is '^'-split into [0] the cells, [1] isolution and [2] rownumber. An empty
             // result throws IndexOutOfBounds, which is caught below and reported.
-            String[] values2 = countryNames.get(0).split("\\^");
+            String[] values2 = puzzleRows.get(0).split("\\^");
 
             values.put("game_type", category);
 
@@ -4740,7 +4740,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                 showIssue("Error in saving user info!");
             }
 
-            // Size "9" does three row swaps, using answerValues as a one-slot temp. countryNames
+            // Size "9" does three row swaps, using answerValues as a one-slot temp. puzzleRows
             // needs at least blockSize + gridSize rows.
             if (columnCount.equals("9")) {
 
@@ -4750,13 +4750,13 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
 
 
                 //swap one position first
-                answerValues.add(countryNames.get(swapPosition1));
+                answerValues.add(puzzleRows.get(swapPosition1));
 
                 //replace
-                countryNames.set(swapPosition1, countryNames.get(swapPosition2));
+                puzzleRows.set(swapPosition1, puzzleRows.get(swapPosition2));
 
                 //get original item again
-                countryNames.set(swapPosition2, answerValues.get(0));
+                puzzleRows.set(swapPosition2, answerValues.get(0));
 
 
                 //swap position two
@@ -4772,12 +4772,12 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
 
 
                 //swap
-                answerValues.add(countryNames.get(offsetPosition));
+                answerValues.add(puzzleRows.get(offsetPosition));
 
-                countryNames.set(offsetPosition, countryNames.get(swapPosition3));
+                puzzleRows.set(offsetPosition, puzzleRows.get(swapPosition3));
 
                 //restore back
-                countryNames.set(swapPosition3, answerValues.get(0));
+                puzzleRows.set(swapPosition3, answerValues.get(0));
 
 
                 //swap position three
@@ -4790,12 +4790,12 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
 
 
                 //swap
-                answerValues.add(countryNames.get(swapPosition5));
+                answerValues.add(puzzleRows.get(swapPosition5));
 
-                countryNames.set(swapPosition5, countryNames.get(swapPosition4));
+                puzzleRows.set(swapPosition5, puzzleRows.get(swapPosition4));
 
                 //restore back
-                countryNames.set(swapPosition4, answerValues.get(0));
+                puzzleRows.set(swapPosition4, answerValues.get(0));
 
             }
 
@@ -4819,7 +4819,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
 
                 fileNames = new String[0];
 
-                fileNames = countryNames.get(i).split("\\^");
+                fileNames = puzzleRows.get(i).split("\\^");
 
 
                 //inner split level items
@@ -5041,13 +5041,13 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
 
             // Every row gets the same compnumids and slnnumbers. The row's field [1] must parse as
             // an integer, and insertion stops at the first failure.
-            for (int i = 0; i < countryNames.size(); i++) {
+            for (int i = 0; i < puzzleRows.size(); i++) {
 
                 //split
 
                 fileNames = new String[0];
 
-                fileNames = countryNames.get(i).split("\\^");
+                fileNames = puzzleRows.get(i).split("\\^");
 
 
                 values.put("snumbers", fileNames[0]);
@@ -5436,15 +5436,15 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                     break;
                 case "0":
                     answerValues.clear();
-                    countryNames.clear();
-                    countryNames = database.queryValues(12, "", "", 0);
+                    puzzleRows.clear();
+                    puzzleRows = database.queryValues(12, "", "", 0);
                     loadSettings();
-                    if (countryNames.size() > 0) {
+                    if (puzzleRows.size() > 0) {
                         // The saved record is separated by "^": 0 is cell ids, 1 the solution, 2
                         // the displayed values, 3 the game type, 4 an optional load state, 5 the
                         // category, 6 the column count. Fields 5 and 6 are read without a length
                         // check, so a record with fewer than seven fields ends in the catch below.
-                        String[] savedData = countryNames.get(0).split("\\^");
+                        String[] savedData = puzzleRows.get(0).split("\\^");
                         String loadState = "0";
                         if (savedData.length > 4) {
                             loadState = savedData[4];
@@ -6365,7 +6365,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         s = view.findViewById(R.id.spn_country);
         usrdistcountry = s.getSelectedItem().toString();
         s = view.findViewById(R.id.spn_category);
-        sversion = s.getSelectedItem().toString();
+        userCategory = s.getSelectedItem().toString();
         // The spinner holds whole seconds, so appending "000" gives milliseconds: "30" becomes
         // 30000. A value that is not all digits throws NumberFormatException here.
         connectDuration = Long.parseLong(str + "000");
@@ -6393,7 +6393,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             database.updateRows("tbl_settings",values,wheref,whereargs);
             values.clear();
             scntrylist.clear();
-            scntrylist = database.queryValues(17,"where category = '" + sversion.replace("'", "''") + "'",
+            scntrylist = database.queryValues(17,"where category = '" + userCategory.replace("'", "''") + "'",
                     " tbl_categories ",0) ;
             // get(0) throws if no category row matches the chosen name.
             values.put("valuetxt",scntrylist.get(0));
@@ -6416,7 +6416,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
         String newStationAddress = inputField.getText().toString();
         // Both the station name and the address must be non-empty before a station is saved.
         if (newStationName.length() > 0 && newStationAddress.length() > 0){if (addStation(newStationName,newStationAddress) == true) dialog.dismiss();}
-        loadStations(sversion, usrdistcountry,"");
+        loadStations(userCategory, usrdistcountry,"");
         dialog.dismiss();
     }
 
@@ -6572,7 +6572,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                             // The previous value is logged before it is overwritten. An empty cell
                             // is recorded as "99".
                             String cellval = str1.length() < 1 ? "99" : str1;
-                            categoryNames.add(position + "=" + cellval);
+                            undoStack.add(position + "=" + cellval);
                             if (pickerReady) {
                                 String selbtn = String.valueOf(((NumberPicker) rootView.findViewById(R.id.numpick)).getValue());
                                 // Picture categories show an image and hide the digit by making
