@@ -5153,15 +5153,15 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                     numO++;
                 }
             }
-            // playerStr ends up holding the "o" indices and emptyStr the "x" indices, e.g. "0,4"
+            // oCells ends up holding the "o" indices and xCells the "x" indices, e.g. "0,4"
             // and "2"; the searches below use them in that sense.
-            String playerStr = androidList.toString();
-            String emptyStr = playerList.toString();
-            if (emptyStr.endsWith(",")) {
-                emptyStr = emptyStr.substring(0, emptyStr.length() - 1);
+            String oCells = androidList.toString();
+            String xCells = playerList.toString();
+            if (xCells.endsWith(",")) {
+                xCells = xCells.substring(0, xCells.length() - 1);
             }
-            if (playerStr.endsWith(",")) {
-                playerStr = playerStr.substring(0, playerStr.length() - 1);
+            if (oCells.endsWith(",")) {
+                oCells = oCells.substring(0, oCells.length() - 1);
             }
             if (emptyIndices.toString().endsWith(",")) {
                 try {
@@ -5174,7 +5174,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             // carries the winning mark after the bar, and "99" means a draw. The method returns -1
             // for a win and -2 for a draw, apart from any cell index.
             if (numX > 1) {
-                String winInfo = checkWinner(emptyStr, playerStr);
+                String winInfo = checkWinner(xCells, oCells);
                 if (winInfo.contains("|") || winInfo.equals("99")) {
                     String winner = "";
                     if (winInfo.contains("|")) {
@@ -5192,18 +5192,18 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
             // When a mark list is empty the nine-slot array stays, with null entries.
             String[] playerParts = new String[9];
             String[] androidParts = new String[9];
-            if (emptyStr.length() > 0) {
-                playerParts = emptyStr.split(",");
+            if (xCells.length() > 0) {
+                playerParts = xCells.split(",");
             }
-            if (playerStr.length() > 0) {
-                androidParts = playerStr.split(",");
+            if (oCells.length() > 0) {
+                androidParts = oCells.split(",");
             }
             // For "x" the order is: a pattern move from the "x" marks, then a cell that completes
             // a line of two "o" marks, then a pattern move from the "o" marks, then the first
             // empty cell. -99 means "no move" from each search.
             if (currentPlayer.equals("x")) {
                 if (numX != 0) {
-                    Integer patternMove = findMoveForPattern(emptyStr, emptyIndices.toString(), boardLength);
+                    Integer patternMove = findMoveForPattern(xCells, emptyIndices.toString(), boardLength);
                     if (patternMove != -99) {
                         return patternMove.intValue();
                     }
@@ -5211,7 +5211,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                     if (patternMove != -99) {
                         return patternMove.intValue();
                     }
-                    patternMove = findMoveForPattern(playerStr, emptyIndices.toString(), boardLength);
+                    patternMove = findMoveForPattern(oCells, emptyIndices.toString(), boardLength);
                     if (patternMove != -99) {
                         return patternMove.intValue();
                     }
@@ -5301,7 +5301,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                     return 0;
                 }
             } else if (numO != 0) {
-                Integer patternMove = findMoveForPattern(playerStr, emptyIndices.toString(), boardLength);
+                Integer patternMove = findMoveForPattern(oCells, emptyIndices.toString(), boardLength);
                 if (patternMove != -99) {
                     return patternMove.intValue();
                 }
@@ -5309,7 +5309,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                 if (patternMove != -99) {
                     return patternMove.intValue();
                 }
-                patternMove = findMoveForPattern(emptyStr, emptyIndices.toString(), boardLength);
+                patternMove = findMoveForPattern(xCells, emptyIndices.toString(), boardLength);
                 if (patternMove != -99) {
                     return patternMove.intValue();
                 }
