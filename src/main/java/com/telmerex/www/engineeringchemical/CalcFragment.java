@@ -106,7 +106,7 @@ public class CalcFragment extends Fragment {
             if (isLandscape == true) {
                 controlheight = (int) (controlwidth * 0.6);
             }
-            lastButton =(Button) rootView.findViewById(R.id.btn_one);
+            lastButton = rootView.findViewById(R.id.btn_one);
             // One LayoutParams object is passed to each button in this group, so all seven share
             // that instance.
             android.view.ViewGroup.LayoutParams lpbtns = lastButton.getLayoutParams();
@@ -114,84 +114,84 @@ public class CalcFragment extends Fragment {
             lpbtns.height = controlheight;
             lastButton.setLayoutParams(lpbtns); // set the new params
             // then apply to all buttons (get the id's of all buttons)
-            lastButton =(Button) rootView.findViewById(R.id.btn_two);
+            lastButton = rootView.findViewById(R.id.btn_two);
             lastButton.setLayoutParams(lpbtns); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_three);
+            lastButton = rootView.findViewById(R.id.btn_three);
             lastButton.setLayoutParams(lpbtns); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_four);
+            lastButton = rootView.findViewById(R.id.btn_four);
             lastButton.setLayoutParams(lpbtns); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_five);
+            lastButton = rootView.findViewById(R.id.btn_five);
             lastButton.setLayoutParams(lpbtns); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_six);
+            lastButton = rootView.findViewById(R.id.btn_six);
             lastButton.setLayoutParams(lpbtns); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_seven);
+            lastButton = rootView.findViewById(R.id.btn_seven);
             lastButton.setLayoutParams(lpbtns); // set the new params
             //
-            lastButton =(Button) rootView.findViewById(R.id.btn_nine);
+            lastButton = rootView.findViewById(R.id.btn_nine);
             // btn_nine's params become the shared instance for the wider keys below.
             android.view.ViewGroup.LayoutParams lpbtns2 = lastButton.getLayoutParams();
             lpbtns2.width = controlwidth2;
             lpbtns2.height = controlheight;
             lastButton.setLayoutParams(lpbtns2); // set the new params
             // then apply to all buttons (get the id's of all buttons)
-            lastButton =(Button) rootView.findViewById(R.id.btn_eight);
+            lastButton = rootView.findViewById(R.id.btn_eight);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_square);
+            lastButton = rootView.findViewById(R.id.btn_square);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_zero);
+            lastButton = rootView.findViewById(R.id.btn_zero);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_m);
+            lastButton = rootView.findViewById(R.id.btn_m);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_dot);
+            lastButton = rootView.findViewById(R.id.btn_dot);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_exp);
+            lastButton = rootView.findViewById(R.id.btn_exp);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_power);
+            lastButton = rootView.findViewById(R.id.btn_power);
             lastButton.setLayoutParams(lpbtns2); // set the new params
 
-            lastButton =(Button) rootView.findViewById(R.id.btn_back);
+            lastButton = rootView.findViewById(R.id.btn_back);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_mode);
+            lastButton = rootView.findViewById(R.id.btn_mode);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_hype);
+            lastButton = rootView.findViewById(R.id.btn_hype);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_inv);
+            lastButton = rootView.findViewById(R.id.btn_inv);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_brac_ket_lh);
+            lastButton = rootView.findViewById(R.id.btn_brac_ket_lh);
             lastButton.setLayoutParams(lpbtns2); // set the new params
             //
-            lastButton =(Button) rootView.findViewById(R.id.btn_brac_ket_rh);
+            lastButton = rootView.findViewById(R.id.btn_brac_ket_rh);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_sqrt);
+            lastButton = rootView.findViewById(R.id.btn_sqrt);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_sinx);
+            lastButton = rootView.findViewById(R.id.btn_sinx);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_cosx);
+            lastButton = rootView.findViewById(R.id.btn_cosx);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_tanx);
+            lastButton = rootView.findViewById(R.id.btn_tanx);
             lastButton.setLayoutParams(lpbtns2); // set the new params
 
             // operators
-            lastButton =(Button) rootView.findViewById(R.id.btn_plus);
+            lastButton = rootView.findViewById(R.id.btn_plus);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_minus);
+            lastButton = rootView.findViewById(R.id.btn_minus);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_times);
+            lastButton = rootView.findViewById(R.id.btn_times);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_divide);
+            lastButton = rootView.findViewById(R.id.btn_divide);
             lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_equals);
-            lastButton.setLayoutParams(lpbtns2); // set the new params
-
-            lastButton =(Button) rootView.findViewById(R.id.btn_copy);
-            lastButton.setLayoutParams(lpbtns2); // set the new params
-            lastButton =(Button) rootView.findViewById(R.id.btn_copyp);
+            lastButton = rootView.findViewById(R.id.btn_equals);
             lastButton.setLayoutParams(lpbtns2); // set the new params
 
-            lastButton =(Button) rootView.findViewById(R.id.btn_copyu);
+            lastButton = rootView.findViewById(R.id.btn_copy);
+            lastButton.setLayoutParams(lpbtns2); // set the new params
+            lastButton = rootView.findViewById(R.id.btn_copyp);
             lastButton.setLayoutParams(lpbtns2); // set the new params
 
-            lastButton =(Button) rootView.findViewById(R.id.btn_clearln);
+            lastButton = rootView.findViewById(R.id.btn_copyu);
+            lastButton.setLayoutParams(lpbtns2); // set the new params
+
+            lastButton = rootView.findViewById(R.id.btn_clearln);
             lastButton.setLayoutParams(lpbtns2); // set the new params
 
 
@@ -213,7 +213,7 @@ public class CalcFragment extends Fragment {
         String beforeCursorText = "";
         String afterCursorText = "";
         TableLayout    layout = null;
-        layout = (TableLayout) rootView.findViewById(R.id.tbl_units);
+        layout = rootView.findViewById(R.id.tbl_units);
         int selector = -1;
         // Tags map to selector codes; a tag not listed leaves selector at -1, which matches no
         // case below, so the press does nothing.
@@ -395,7 +395,7 @@ public class CalcFragment extends Fragment {
                 }
 
                 // copy the number into the editor
-                inputEdit =  (EditText)rootView.findViewById(R.id.txt_use_calc);
+                inputEdit = rootView.findViewById(R.id.txt_use_calc);
                 String expr = inputEdit.getText().toString();
                 // A lone "0" is replaced rather than appended to, so inserting 2.5 gives "2.5",
                 // not "02.5".
@@ -647,7 +647,7 @@ public class CalcFragment extends Fragment {
                     // valid Data!".
                     if (DatabaseHelper.isParsableDouble(resultsd.get(0)) == true) {
                         // copy the number into the editor
-                        inputEdit =  (EditText)rootView.findViewById(R.id.txt_use_calc);
+                        inputEdit = rootView.findViewById(R.id.txt_use_calc);
                         expr = inputEdit.getText().toString();
                         // Same lone-"0" replacement as for constants.
                         if ((expr.length() == 1) && (expr.equals("0") == true)) {
@@ -668,7 +668,7 @@ public class CalcFragment extends Fragment {
                 }
                 break;
             case 1:
-                inputEdit =  (EditText)rootView.findViewById(R.id.txt_use_calc);
+                inputEdit = rootView.findViewById(R.id.txt_use_calc);
 
                 ClipData abc = clipboard.getPrimaryClip();
 
@@ -694,7 +694,7 @@ public class CalcFragment extends Fragment {
                 evaluateExpression(false);
                 return;
             case 0: //  copy the number
-                resultText =  (TextView)rootView.findViewById(R.id.txt_cal_res);
+                resultText = rootView.findViewById(R.id.txt_cal_res);
                 // Copies whatever the result view shows, which may be the error text set by
                 // evaluateExpression.
                 ClipData clip = ClipData.newPlainText("text", resultText.getText().toString());
@@ -702,21 +702,21 @@ public class CalcFragment extends Fragment {
                 Toast.makeText(hostActivity, "Number Copied!", Toast.LENGTH_SHORT).show();
                 break;
             case 36: // clear
-                layout = (TableLayout) rootView.findViewById(R.id.tbl_units);
+                layout = rootView.findViewById(R.id.tbl_units);
                 // Clear resets only the focused editor and the result to "0"; other fields keep
                 // their text.
                 View touchedChild_clr = layout.getFocusedChild();
                 if (touchedChild_clr instanceof TableRow) {
-                    TableRow tablerow = (TableRow) layout.findViewWithTag(((TableRow) touchedChild_clr).getTag().toString());
+                    TableRow tablerow = layout.findViewWithTag(((TableRow) touchedChild_clr).getTag().toString());
                     touchedChild_clr = tablerow.getFocusedChild();
                     if (touchedChild_clr instanceof EditText) {
                         // get the text
-                        EditText cntrl = (EditText) layout.findViewWithTag(touchedChild_clr.getTag().toString());
+                        EditText cntrl = layout.findViewWithTag(touchedChild_clr.getTag().toString());
                         if (cntrl != null) {
                             cntrl.setText("0");
                             cntrl.setSelection(0);
                             // reset the result
-                            resultText =  (TextView)rootView.findViewById(R.id.txt_cal_res);
+                            resultText = rootView.findViewById(R.id.txt_cal_res);
                             resultText.setText("0");
 
                         }
@@ -726,15 +726,15 @@ public class CalcFragment extends Fragment {
                 break;
             case 35: // back space and delete char
 
-                layout = (TableLayout) rootView.findViewById(R.id.tbl_units);
+                layout = rootView.findViewById(R.id.tbl_units);
                 View touchedChild_index = layout.getFocusedChild();
                 if (touchedChild_index instanceof TableRow) {
                     // find the row holding the focused editor
-                    TableRow tablerow = (TableRow) layout.findViewWithTag(((TableRow) touchedChild_index).getTag().toString());
+                    TableRow tablerow = layout.findViewWithTag(((TableRow) touchedChild_index).getTag().toString());
                     touchedChild_index = tablerow.getFocusedChild();
                     if (touchedChild_index instanceof EditText) {
                         // get the text
-                        EditText cntrl = (EditText) layout.findViewWithTag(touchedChild_index.getTag().toString());
+                        EditText cntrl = layout.findViewWithTag(touchedChild_index.getTag().toString());
                         if (cntrl != null) {
                             // check for cursor
                             String words = cntrl.getText().toString();
@@ -804,16 +804,16 @@ public class CalcFragment extends Fragment {
                 // insertion.
                 String[] parts = currentKeyTag.split("\\_"); // getting btn_x
                 // get the current focus control
-                layout = (TableLayout) rootView.findViewById(R.id.tbl_units);
+                layout = rootView.findViewById(R.id.tbl_units);
                 View touchedChild = layout.getFocusedChild();
                 // The focused editor is found in two steps, focused row then focused child, so
                 // nothing happens when focus is not inside a TableRow of tbl_units.
                 if (touchedChild instanceof TableRow) {
                     // find the row holding the focused editor
-                    TableRow tablerow = (TableRow) layout.findViewWithTag(((TableRow) touchedChild).getTag().toString());
+                    TableRow tablerow = layout.findViewWithTag(((TableRow) touchedChild).getTag().toString());
                     touchedChild = tablerow.getFocusedChild();
                     if (touchedChild instanceof EditText) {
-                        EditText cntrl = (EditText) layout.findViewWithTag(touchedChild.getTag().toString());
+                        EditText cntrl = layout.findViewWithTag(touchedChild.getTag().toString());
                         // Keys only edit the focused field tagged "txt_calc_val"; focus in any
                         // other field of tbl_units is ignored. A field holding only "0" or exactly
                         // "1.0" is then cleared first, so pressing 7 gives "7" rather than "07".
@@ -921,14 +921,14 @@ public class CalcFragment extends Fragment {
     private void evaluateExpression(boolean item) {
         // Evaluates txt_use_calc with the current Hyp, Inv, angle-mode and Cos labels and writes
         // the formatted value to txt_cal_res. Any exception shows "Error! check calculation!".
-        resultText =  (TextView)rootView.findViewById(R.id.txt_cal_res);
+        resultText = rootView.findViewById(R.id.txt_cal_res);
         try {
-            inputEdit =  (EditText)rootView.findViewById(R.id.txt_use_calc);
+            inputEdit = rootView.findViewById(R.id.txt_use_calc);
 
             String expr = inputEdit.getText().toString();
 
             // get the buttons states
-            lastButton = (Button) rootView.findViewById(R.id.btn_hype);
+            lastButton = rootView.findViewById(R.id.btn_hype);
             String text = lastButton.getText().toString();
             // The Hyp, Inv and angle-mode states live only in the button labels: isHyp is true
             // whenever the label is anything but exactly "Hyp", and isInv whenever it is not
@@ -936,17 +936,17 @@ public class CalcFragment extends Fragment {
             // passed to the engine.
             boolean isHyp = !(text.equals("Hyp") == true);
             // check the inverse
-            lastButton = (Button) rootView.findViewById(R.id.btn_inv);
+            lastButton = rootView.findViewById(R.id.btn_inv);
             text = lastButton.getText().toString();
             boolean isInv = !(text.equals("Inv") == true);
             // check the trigonometric is in degree or radian
-            lastButton = (Button) rootView.findViewById(R.id.btn_mode);
+            lastButton = rootView.findViewById(R.id.btn_mode);
 
             // isRad is true while the mode label reads "Deg" in any letter case; isDegree is
             // always its negation.
             boolean isRad = lastButton.getText().toString().toUpperCase(Locale.US).equals("DEG") == true;
             boolean isDegree = !isRad;
-            lastButton = (Button) rootView.findViewById(R.id.btn_cosx);
+            lastButton = rootView.findViewById(R.id.btn_cosx);
             // True when the cosx button label is "Cos" in any letter case.
             boolean isItlCS = lastButton.getText().toString().toUpperCase(Locale.US).equals("COS") == true;
 
@@ -1191,10 +1191,10 @@ private void loadPropertyItems(String Category)
 
     private void initSpinners()
     {
-        constantTypeSpinner =(Spinner)rootView.findViewById(R.id.spn_cons_types);
-        unitTypeSpinner =(Spinner)rootView.findViewById(R.id.spn_cons_units_types);
-        compoundSpinner = (Spinner) rootView.findViewById(R.id.spn_cons_comps);
-        itemSpinner =(Spinner)rootView.findViewById(R.id.spn_cons_items);
+        constantTypeSpinner = rootView.findViewById(R.id.spn_cons_types);
+        unitTypeSpinner = rootView.findViewById(R.id.spn_cons_units_types);
+        compoundSpinner = rootView.findViewById(R.id.spn_cons_comps);
+        itemSpinner = rootView.findViewById(R.id.spn_cons_items);
         //
 
         constantNames =dbHelper.queryValues(20,"","select fld_txtunitname1,intgroup from tbl_unitnames order by intgroup desc", 0);
@@ -1323,9 +1323,9 @@ private void loadPropertyItems(String Category)
         // get the clipboard
         clipboard = (ClipboardManager) hostActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         //
-        expressionField = (EditText)rootView.findViewById(R.id.txt_use_calc);
+        expressionField = rootView.findViewById(R.id.txt_use_calc);
         //
-        TableLayout keypad = (TableLayout) rootView.findViewById(R.id.tbl_keys);
+        TableLayout keypad = rootView.findViewById(R.id.tbl_keys);
         String current_tag = "";
         TableRow row_selected = null;
 
@@ -1344,7 +1344,7 @@ private void loadPropertyItems(String Category)
                     case "tbl_row_funcs1":
                     case "tbl_row_funcstop":
                         // get the buttons add events
-                        row_selected =(TableRow)  rootView.findViewWithTag(view.getTag().toString());
+                        row_selected = rootView.findViewWithTag(view.getTag().toString());
                         if (row_selected != null) {
                             for (int j = 0; j < row_selected.getChildCount(); j++) {
                                 view = row_selected.getChildAt(j);
@@ -1365,7 +1365,7 @@ private void loadPropertyItems(String Category)
 
         } // end loop for keypad
         // find the other calc table to wire the button key
-        TableLayout calc_fncs_layout = (TableLayout) rootView.findViewById(R.id.calc_fncs);
+        TableLayout calc_fncs_layout = rootView.findViewById(R.id.calc_fncs);
 
         //  for sub child views
         for (int i = 0; i < calc_fncs_layout.getChildCount(); i++) {
@@ -1384,7 +1384,7 @@ private void loadPropertyItems(String Category)
                     case "tbl_row_funcs9":
                     case "tbl_row_funcstop":
                         // get the buttons add events
-                        row_selected = (TableRow)  rootView.findViewWithTag(view.getTag().toString());
+                        row_selected = rootView.findViewWithTag(view.getTag().toString());
                         if (row_selected != null) {
                             for (int j = 0; j < row_selected.getChildCount(); j++) {
                                 view = row_selected.getChildAt(j);
@@ -1407,28 +1407,28 @@ private void loadPropertyItems(String Category)
         // supporting buttons
         initSpinners();
         //
-        lastButton = (Button)rootView.findViewById(R.id.btn_copy);
+        lastButton = rootView.findViewById(R.id.btn_copy);
         // setOnClickListener replaces any earlier listener, so a button already wired through a
         // row still fires once.
         lastButton.setOnClickListener( v ->onKeyPressed(v));
         //
-        lastButton = (Button)rootView.findViewById(R.id.btn_copyp);
+        lastButton = rootView.findViewById(R.id.btn_copyp);
         lastButton.setOnClickListener( v ->onKeyPressed(v));
         //
-        lastButton = (Button)rootView.findViewById(R.id.btn_copyu);
+        lastButton = rootView.findViewById(R.id.btn_copyu);
         lastButton.setOnClickListener( v ->onKeyPressed(v));
         //
         // wire the rest
-        lastButton =(Button) rootView.findViewById(R.id.btn_back);
+        lastButton = rootView.findViewById(R.id.btn_back);
         lastButton.setOnClickListener( v ->onKeyPressed(v));
         //
-        lastButton = (Button)rootView.findViewById(R.id.btn_clearln);
+        lastButton = rootView.findViewById(R.id.btn_clearln);
         lastButton.setOnClickListener( v ->onKeyPressed(v));
         //
-        lastButton = (Button)rootView.findViewById(R.id.btn_copy_conts);
+        lastButton = rootView.findViewById(R.id.btn_copy_conts);
         lastButton.setOnClickListener( v ->onKeyPressed(v));
         //
-        lastButton = (Button)rootView.findViewById(R.id.btn_copy_units);
+        lastButton = rootView.findViewById(R.id.btn_copy_units);
         lastButton.setOnClickListener( v ->onKeyPressed(v));
         //
         onUnitTypeChanged(0, 0, 0, false);
@@ -1438,7 +1438,7 @@ private void loadPropertyItems(String Category)
         r.d(hostActivity);
         r.c();
         // Made visible only when the inflated layout contains it.
-        TableLayout tbl_appbrain = (TableLayout)rootView.findViewById(R.id.tbl_app_brain);
+        TableLayout tbl_appbrain = rootView.findViewById(R.id.tbl_app_brain);
         if(tbl_appbrain != null){
             tbl_appbrain.setVisibility(View.VISIBLE);
         }

@@ -107,7 +107,7 @@ public class QuickCalcFragment extends Fragment
 
 
         // Spinner drop down elements
-        calcSpinner = (Spinner) rootView.findViewById(R.id.spn_calc_list);
+        calcSpinner = rootView.findViewById(R.id.spn_calc_list);
         calcNames = res.getStringArray(R.array.pre_calcs);
 
         // Creating adapter for spinner
@@ -176,24 +176,24 @@ public class QuickCalcFragment extends Fragment
 
         // The info button goes through the same tag switch as the keys, so its tag decides what it
         // does.
-        Button btn = (Button) rootView.findViewById(R.id.btn_info);
+        Button btn = rootView.findViewById(R.id.btn_info);
         btn.setOnClickListener(view -> handleKeyPress(view));
 
         r.d(activity);
         r.c();
 
-        TableLayout tbl_appbrain = (TableLayout) rootView.findViewById(R.id.tbl_app_brain);
+        TableLayout tbl_appbrain = rootView.findViewById(R.id.tbl_app_brain);
         if (tbl_appbrain != null)
         {
             tbl_appbrain.setVisibility(View.VISIBLE);
         }
 
-        outputView = (TextView) rootView.findViewById(R.id.txt_notice);
+        outputView = rootView.findViewById(R.id.txt_notice);
         // The notice view gets scrolling as well. outputView is then reassigned, so it ends up
         // pointing at the result view.
         outputView.setMovementMethod(new ScrollingMovementMethod());
 
-        outputView = (TextView) rootView.findViewById(R.id.txt_result);
+        outputView = rootView.findViewById(R.id.txt_result);
         outputView.setMovementMethod(new ScrollingMovementMethod());
         // Shows the first calculation's inputs straight away. selectedIndex starts at 0, so this
         // matches the spinner's first entry.
@@ -208,17 +208,17 @@ public class QuickCalcFragment extends Fragment
     private  void hideAllRows()
     {
         try {
-            rowView = (TableRow) rootView.findViewById(R.id.edit_r_0);
+            rowView = rootView.findViewById(R.id.edit_r_0);
             rowView.setVisibility(View.GONE);
-            rowView = (TableRow) rootView.findViewById(R.id.edit_r_1);
+            rowView = rootView.findViewById(R.id.edit_r_1);
             rowView.setVisibility(View.GONE);
-            rowView = (TableRow) rootView.findViewById(R.id.edit_r_2);
+            rowView = rootView.findViewById(R.id.edit_r_2);
             rowView.setVisibility(View.GONE);
-            rowView = (TableRow) rootView.findViewById(R.id.edit_r_3);
+            rowView = rootView.findViewById(R.id.edit_r_3);
             rowView.setVisibility(View.GONE);
-            rowView = (TableRow) rootView.findViewById(R.id.edit_r_4);
+            rowView = rootView.findViewById(R.id.edit_r_4);
             rowView.setVisibility(View.GONE);
-            rowView = (TableRow) rootView.findViewById(R.id.edit_r_5);
+            rowView = rootView.findViewById(R.id.edit_r_5);
             rowView.setVisibility(View.GONE);
         }
         catch (Exception ex)
@@ -238,7 +238,7 @@ public class QuickCalcFragment extends Fragment
         try {
             String tt = v.getTag().toString();
 
-            TableLayout tbl_main = (TableLayout) rootView.findViewById(R.id.tbl_main_funcs1);
+            TableLayout tbl_main = rootView.findViewById(R.id.tbl_main_funcs1);
             String btnkey = "";
             Boolean updateCalc = false;
 
@@ -285,7 +285,7 @@ public class QuickCalcFragment extends Fragment
                         // different view with the same tag is edited.
                         ov = ((TableRow) tbl_main.findViewWithTag(ov.getTag().toString())).getFocusedChild();
                         if (ov instanceof EditText) {
-                            EditText tv = (EditText) tbl_main.findViewWithTag(ov.getTag().toString());
+                            EditText tv = tbl_main.findViewWithTag(ov.getTag().toString());
                             if (tv != null) {
                                 ttt = tv.getText().toString();
 
@@ -363,7 +363,7 @@ public class QuickCalcFragment extends Fragment
 
                         ov = ((TableRow) tbl_main.findViewWithTag(ov.getTag().toString())).getFocusedChild();
                         if (ov instanceof EditText) {
-                            EditText tv = (EditText) tbl_main.findViewWithTag(ov.getTag().toString());
+                            EditText tv = tbl_main.findViewWithTag(ov.getTag().toString());
                             if (tv != null) {
                                 String ttt = tv.getText().toString();
 
@@ -406,14 +406,14 @@ public class QuickCalcFragment extends Fragment
 
                         ov = ((TableRow) tbl_main.findViewWithTag(ov.getTag().toString())).getFocusedChild();
                         if (ov instanceof EditText) {
-                            EditText tv = (EditText) tbl_main.findViewWithTag(ov.getTag().toString());
+                            EditText tv = tbl_main.findViewWithTag(ov.getTag().toString());
                             if (tv != null) {
                                 // "0" is written instead of empty text, so parsing still succeeds.
                                 // The next digit key replaces this "0" rather than appending to
                                 // it.
                                 tv.setText("0");
                                 tv.setSelection(0);
-                                outputView = (TextView) rootView.findViewById(R.id.txt_result);
+                                outputView = rootView.findViewById(R.id.txt_result);
                                 outputView.setText("0");
                             }
                             updateCalc = true;
@@ -457,7 +457,7 @@ public class QuickCalcFragment extends Fragment
     private void showNotes()
     {
         try {
-            TextView txt = (TextView) rootView.findViewById(R.id.txt_notice);
+            TextView txt = rootView.findViewById(R.id.txt_notice);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Calc Notes :");
             LayoutInflater inflater = activity.getLayoutInflater();
@@ -653,7 +653,7 @@ public class QuickCalcFragment extends Fragment
                 case 0: // Dilution
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     // The key table writes the exponent as "x10^", so it is turned back into
                     // Java's "e" form before parsing. For example, "2.5x10^-3" becomes "2.5e-3",
                     // which parses to 0.0025. Empty text, a lone "-", or "2.5x10^" with no
@@ -661,10 +661,10 @@ public class QuickCalcFragment extends Fragment
                     // error line.
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -672,16 +672,16 @@ public class QuickCalcFragment extends Fragment
                 case 1: // Arrhenius equation
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_3);
+                    inputField = rootView.findViewById(R.id.ed_3);
                     value4 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -689,10 +689,10 @@ public class QuickCalcFragment extends Fragment
                 case 2: // Atomic mass
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -700,16 +700,16 @@ public class QuickCalcFragment extends Fragment
                 case 3: // Avagadro constant
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_3);
+                    inputField = rootView.findViewById(R.id.ed_3);
                     value4 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -717,13 +717,13 @@ public class QuickCalcFragment extends Fragment
                 case 4: // absorbance
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -731,13 +731,13 @@ public class QuickCalcFragment extends Fragment
                 case 5: // buffer capacity
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -745,16 +745,16 @@ public class QuickCalcFragment extends Fragment
                 case 6: // boyles law
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_3);
+                    inputField = rootView.findViewById(R.id.ed_3);
                     value4 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -762,7 +762,7 @@ public class QuickCalcFragment extends Fragment
                 case 7: // GMV law
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -770,13 +770,13 @@ public class QuickCalcFragment extends Fragment
                 case 8: // Vapour density
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -784,16 +784,16 @@ public class QuickCalcFragment extends Fragment
                 case 9: // charles law
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_3);
+                    inputField = rootView.findViewById(R.id.ed_3);
                     value4 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -801,22 +801,22 @@ public class QuickCalcFragment extends Fragment
                 case 10: // combined gas law
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_3);
+                    inputField = rootView.findViewById(R.id.ed_3);
                     value4 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_4);
+                    inputField = rootView.findViewById(R.id.ed_4);
                     value5 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_5);
+                    inputField = rootView.findViewById(R.id.ed_5);
                     value6 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -824,10 +824,10 @@ public class QuickCalcFragment extends Fragment
                 case 11: // atoms - moles
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -835,13 +835,13 @@ public class QuickCalcFragment extends Fragment
                 case 13: // liquid density
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -849,13 +849,13 @@ public class QuickCalcFragment extends Fragment
                 case 14: // dilution factor
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -863,13 +863,13 @@ public class QuickCalcFragment extends Fragment
                 case 15: // dilution solution
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -877,16 +877,16 @@ public class QuickCalcFragment extends Fragment
                 case 16: // concentration ratios
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_3);
+                    inputField = rootView.findViewById(R.id.ed_3);
                     value4 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -894,16 +894,16 @@ public class QuickCalcFragment extends Fragment
                 case 17: // Equivalent weight
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_3);
+                    inputField = rootView.findViewById(R.id.ed_3);
                     value4 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -911,16 +911,16 @@ public class QuickCalcFragment extends Fragment
                 case 18: // Enthalpy
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_3);
+                    inputField = rootView.findViewById(R.id.ed_3);
                     value4 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -928,10 +928,10 @@ public class QuickCalcFragment extends Fragment
                 case 19: // Equivalent mass of an acid
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -939,13 +939,13 @@ public class QuickCalcFragment extends Fragment
                 case 20: // H-H
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -953,19 +953,19 @@ public class QuickCalcFragment extends Fragment
                 case 21: // Idea gas Equation
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_3);
+                    inputField = rootView.findViewById(R.id.ed_3);
                     value4 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_4);
+                    inputField = rootView.findViewById(R.id.ed_4);
                     value5 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -973,10 +973,10 @@ public class QuickCalcFragment extends Fragment
                 case 22: // percentage mass
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
                     break;
@@ -985,10 +985,10 @@ public class QuickCalcFragment extends Fragment
                 case 23: // percentage mass1
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
                     break;
@@ -997,13 +997,13 @@ public class QuickCalcFragment extends Fragment
                 case 24: // calorimetry
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -1011,10 +1011,10 @@ public class QuickCalcFragment extends Fragment
                 case 25: // ppm to molarity
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -1022,13 +1022,13 @@ public class QuickCalcFragment extends Fragment
                 case 26: // liquid thermal conductivity
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -1036,13 +1036,13 @@ public class QuickCalcFragment extends Fragment
                 case 27: // gas thermal conductivity
                 {
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_0);
+                    inputField = rootView.findViewById(R.id.ed_0);
                     value1 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_1);
+                    inputField = rootView.findViewById(R.id.ed_1);
                     value2 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
 
-                    inputField = (EditText) rootView.findViewById(R.id.ed_2);
+                    inputField = rootView.findViewById(R.id.ed_2);
                     value3 = Double.parseDouble(inputField.getText().toString().replace("x10^", "e"));
                     break;
                 }
@@ -1070,12 +1070,12 @@ public class QuickCalcFragment extends Fragment
                 answer = "Error! No Result Calculated";
             }
 
-            outputView = (TextView) rootView.findViewById(R.id.txt_result);
+            outputView = rootView.findViewById(R.id.txt_result);
             outputView.setText(answer);
         }
         catch(Exception ex)
         {
-            outputView = (TextView) rootView.findViewById(R.id.txt_result);
+            outputView = rootView.findViewById(R.id.txt_result);
             outputView.setText("Error! in calcs check data");
         }
 
@@ -1116,30 +1116,30 @@ public class QuickCalcFragment extends Fragment
            // calculation's rows show. The notice is cleared, so a name with no case here leaves no
            // rows and no notes.
            hideAllRows();
-           TextView txt = (TextView)rootView.findViewById(R.id.txt_notice);
+           TextView txt = rootView.findViewById(R.id.txt_notice);
 
            txt.setText("");
            String calcText = calcName.toLowerCase(Locale.US);
            switch (calcText)
            {
                case "enthalpy":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_3);
+                   rowView = rootView.findViewById(R.id.edit_r_3);
                    rowView.setVisibility(View.VISIBLE);
 
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_ent0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_ent1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_ent2);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_3);
+                   outputView = rootView.findViewById(R.id.txt_3);
                    outputView.setText(R.string.txt_ent3);
 
                    txt.setText(R.string.ent);
@@ -1147,23 +1147,23 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "equivalent weight":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_3);
+                   rowView = rootView.findViewById(R.id.edit_r_3);
                    rowView.setVisibility(View.VISIBLE);
 
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_equ0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_equ1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_equ2);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_3);
+                   outputView = rootView.findViewById(R.id.txt_3);
                    outputView.setText(R.string.txt_equ3);
 
                    txt.setText(R.string.equ);
@@ -1171,13 +1171,13 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "estimate equivalent mass of a acid":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_acd0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_acd1);
 
                    txt.setText(R.string.acd);
@@ -1185,18 +1185,18 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "dilution":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_alc0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_alc1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_alc2);
 
                    txt.setText(R.string.alc);
@@ -1204,22 +1204,22 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "arrhenius equation":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_3);
+                   rowView = rootView.findViewById(R.id.edit_r_3);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_ar0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_ar1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_ar2);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_3);
+                   outputView = rootView.findViewById(R.id.txt_3);
                    outputView.setText(R.string.txt_ar3);
 
                    txt.setText(R.string.ar);
@@ -1227,26 +1227,26 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "idea gas equation":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_3);
+                   rowView = rootView.findViewById(R.id.edit_r_3);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_4);
+                   rowView = rootView.findViewById(R.id.edit_r_4);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_ide0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_ide1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_ide2);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_3);
+                   outputView = rootView.findViewById(R.id.txt_3);
                    outputView.setText(R.string.txt_ide3);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_4);
+                   outputView = rootView.findViewById(R.id.txt_4);
                    outputView.setText(R.string.txt_ide4);
 
                    txt.setText(R.string.ide);
@@ -1254,14 +1254,14 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "atomic mass":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_am0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_am1);
 
                    txt.setText(R.string.am);
@@ -1269,22 +1269,22 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "avagadro constant":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_3);
+                   rowView = rootView.findViewById(R.id.edit_r_3);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_av0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_av1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_av2);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_3);
+                   outputView = rootView.findViewById(R.id.txt_3);
                    outputView.setText(R.string.txt_av3);
 
                    txt.setText(R.string.av);
@@ -1292,18 +1292,18 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "absorbance (beers law)":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_ab0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_ab1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_ab2);
 
                    txt.setText(R.string.ab);
@@ -1311,18 +1311,18 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "buffer capacity":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_bc0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_bc1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_bc2);
 
                    txt.setText(R.string.bc);
@@ -1330,22 +1330,22 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "boyles/mariottes law":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_3);
+                   rowView = rootView.findViewById(R.id.edit_r_3);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_mar0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_mar1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_mar2);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_3);
+                   outputView = rootView.findViewById(R.id.txt_3);
                    outputView.setText(R.string.txt_mar3);
 
                    txt.setText(R.string.mar);
@@ -1353,10 +1353,10 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "molecular mass gmv law":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_mol0);
 
                    txt.setText(R.string.mol);
@@ -1364,18 +1364,18 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "vapour density":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_den0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_den1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_den2);
 
                    txt.setText(R.string.den);
@@ -1383,22 +1383,22 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "charles law":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_3);
+                   rowView = rootView.findViewById(R.id.edit_r_3);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_cha0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_cha1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_cha2);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_3);
+                   outputView = rootView.findViewById(R.id.txt_3);
                    outputView.setText(R.string.txt_cha3);
 
                    txt.setText(R.string.cha);
@@ -1406,30 +1406,30 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "combined gas law":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_3);
+                   rowView = rootView.findViewById(R.id.edit_r_3);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_4);
+                   rowView = rootView.findViewById(R.id.edit_r_4);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_5);
+                   rowView = rootView.findViewById(R.id.edit_r_5);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_com0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_com1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_com2);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_3);
+                   outputView = rootView.findViewById(R.id.txt_3);
                    outputView.setText(R.string.txt_com3);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_4);
+                   outputView = rootView.findViewById(R.id.txt_4);
                    outputView.setText(R.string.txt_com4);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_5);
+                   outputView = rootView.findViewById(R.id.txt_5);
                    outputView.setText(R.string.txt_com5);
 
                    txt.setText(R.string.com);
@@ -1437,14 +1437,14 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "atoms - moles":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_ato0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_ato1);
 
                    txt.setText(R.string.ato);
@@ -1452,18 +1452,18 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "liquid density":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_des0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_des1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_des2);
 
                    txt.setText(R.string.des);
@@ -1471,18 +1471,18 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "dilution factor":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_def0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_def1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_def2);
 
                    txt.setText(R.string.def);
@@ -1490,18 +1490,18 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "dilution solution":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_dil0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_dil1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_dil2);
 
                    txt.setText(R.string.dil);
@@ -1509,22 +1509,22 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "concentration ratio":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_3);
+                   rowView = rootView.findViewById(R.id.edit_r_3);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_con0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_con1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_con2);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_3);
+                   outputView = rootView.findViewById(R.id.txt_3);
                    outputView.setText(R.string.txt_con3);
 
                    txt.setText(R.string.con);
@@ -1532,18 +1532,18 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "henderson hasselbalch equation":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_hen0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_hen1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_hen2);
 
                    txt.setText(R.string.hen);
@@ -1552,14 +1552,14 @@ public class QuickCalcFragment extends Fragment
 
 
                case "ppm to molarity":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_ppm0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_ppm1);
 
                    txt.setText(R.string.ppm);
@@ -1567,18 +1567,18 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "calorimetry":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_cal0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_cal1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_cal2);
 
                    txt.setText(R.string.cal);
@@ -1587,46 +1587,46 @@ public class QuickCalcFragment extends Fragment
 
 
                case "percentage mass":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_masp0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_masp1);
                    txt.setText(R.string.masp);
                    break;
                }
 
                case "percentage mass1":{
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_map0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_map1);
                    txt.setText(R.string.mapmas);
                    break;
                }
 
                case "thermal conductivity liquids": {
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_liq0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_liq1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_liq2);
 
                    txt.setText(R.string.liq);
@@ -1634,18 +1634,18 @@ public class QuickCalcFragment extends Fragment
                }
 
                case "thermal conductivity gasses": {
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_0);
+                   rowView = rootView.findViewById(R.id.edit_r_0);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_1);
+                   rowView = rootView.findViewById(R.id.edit_r_1);
                    rowView.setVisibility(View.VISIBLE);
-                   rowView = (TableRow)rootView.findViewById(R.id.edit_r_2);
+                   rowView = rootView.findViewById(R.id.edit_r_2);
                    rowView.setVisibility(View.VISIBLE);
 
-                   outputView = (TextView)rootView.findViewById(R.id.txt_0);
+                   outputView = rootView.findViewById(R.id.txt_0);
                    outputView.setText(R.string.txt_gas0);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_1);
+                   outputView = rootView.findViewById(R.id.txt_1);
                    outputView.setText(R.string.txt_gas1);
-                   outputView = (TextView)rootView.findViewById(R.id.txt_2);
+                   outputView = rootView.findViewById(R.id.txt_2);
                    outputView.setText(R.string.txt_gas2);
 
                    txt.setText(R.string.gas);
@@ -1659,37 +1659,37 @@ public class QuickCalcFragment extends Fragment
 
            // Each non-empty field gets its caret at the end, so key presses append to what is
            // already there. A lookup that fails skips the rest, and the catch drops it.
-           inputField = (EditText)rootView.findViewById(R.id.ed_0);
+           inputField = rootView.findViewById(R.id.ed_0);
            if (inputField.getText().length() > 0)
            {
                inputField.setSelection(inputField.getText().length());
            }
 
-           inputField = (EditText)rootView.findViewById(R.id.ed_1);
+           inputField = rootView.findViewById(R.id.ed_1);
            if (inputField.getText().length() > 0)
            {
                inputField.setSelection(inputField.getText().length());
            }
 
-           inputField = (EditText)rootView.findViewById(R.id.ed_2);
+           inputField = rootView.findViewById(R.id.ed_2);
            if (inputField.getText().length() > 0)
            {
                inputField.setSelection(inputField.getText().length());
            }
 
-           inputField = (EditText)rootView.findViewById(R.id.ed_3);
+           inputField = rootView.findViewById(R.id.ed_3);
            if (inputField.getText().length() > 0)
            {
                inputField.setSelection(inputField.getText().length());
            }
 
-           inputField = (EditText)rootView.findViewById(R.id.ed_4);
+           inputField = rootView.findViewById(R.id.ed_4);
            if (inputField.getText().length() > 0)
            {
                inputField.setSelection(inputField.getText().length());
            }
 
-           inputField = (EditText)rootView.findViewById(R.id.ed_5);
+           inputField = rootView.findViewById(R.id.ed_5);
            if (inputField.getText().length() > 0)
            {
                inputField.setSelection(inputField.getText().length());

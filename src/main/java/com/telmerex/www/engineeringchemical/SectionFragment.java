@@ -70,10 +70,10 @@ public class SectionFragment extends Fragment {
         activity = getActivity();
         dbHelper = new DatabaseHelper(activity);
 
-        varTable = (TableLayout) rootView.findViewById(R.id.tbl_vars);
-        resultView = (TextView) rootView.findViewById(R.id.txt_result);
-        unknownSpinner = (Spinner) rootView.findViewById(R.id.spn_unknown);
-        equationSpinner = (Spinner) rootView.findViewById(R.id.spn_equations);
+        varTable = rootView.findViewById(R.id.tbl_vars);
+        resultView = rootView.findViewById(R.id.txt_result);
+        unknownSpinner = rootView.findViewById(R.id.spn_unknown);
+        equationSpinner = rootView.findViewById(R.id.spn_equations);
         equationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -89,7 +89,7 @@ public class SectionFragment extends Fragment {
         allRows = dbHelper.queryValues(16, " Where icalnamerefernce <> 6 order by iautoid asc ", " tblcalsolvers ", 0);
         groupIds = getResources().getIntArray(R.array.equation_group_ids);
 
-        groupSpinner = (Spinner) rootView.findViewById(R.id.spn_eq_groups);
+        groupSpinner = rootView.findViewById(R.id.spn_eq_groups);
         ArrayAdapter<CharSequence> groupAdapter = ArrayAdapter.createFromResource(activity,
                 R.array.equation_groups, android.R.layout.simple_spinner_item);
         groupAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -105,7 +105,7 @@ public class SectionFragment extends Fragment {
             }
         });
 
-        Button btnSolve = (Button) rootView.findViewById(R.id.btn_calculate);
+        Button btnSolve = rootView.findViewById(R.id.btn_calculate);
         btnSolve.setOnClickListener(view -> solve());
 
         return rootView;
@@ -143,7 +143,7 @@ public class SectionFragment extends Fragment {
         if (imageName.contains(".")) {
             imageName = imageName.substring(0, imageName.lastIndexOf("."));
         }
-        ImageView image = (ImageView) rootView.findViewById(R.id.img_equation);
+        ImageView image = rootView.findViewById(R.id.img_equation);
         image.setImageResource(getResources().getIdentifier(imageName, "drawable", activity.getPackageName()));
 
         String[] labels = equationFields[5].split(",");
