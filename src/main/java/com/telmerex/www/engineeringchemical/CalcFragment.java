@@ -89,7 +89,7 @@ public class CalcFragment extends Fragment {
         try {
             Point point = new Point();
             hostActivity.getWindowManager().getDefaultDisplay().getSize(point);
-            screenWidth = (int) point.x;
+            screenWidth = point.x;
 
             isLandscape = (resources.getConfiguration().orientation ==
                     Configuration.ORIENTATION_LANDSCAPE);
