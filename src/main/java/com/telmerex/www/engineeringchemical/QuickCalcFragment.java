@@ -239,7 +239,6 @@ public class QuickCalcFragment extends Fragment
             String tt = v.getTag().toString();
 
             TableLayout tbl_main = rootView.findViewById(R.id.tbl_main_funcs1);
-            String btnkey = "";
             Boolean updateCalc = false;
 
             switch (tt) {
