@@ -236,12 +236,12 @@ public class QuickCalcFragment extends Fragment
     private void handleKeyPress(View v) {
 
         try {
-            String tt = v.getTag().toString();
+            String keyTag = v.getTag().toString();
 
             TableLayout tbl_main = rootView.findViewById(R.id.tbl_main_funcs1);
             Boolean updateCalc = false;
 
-            switch (tt) {
+            switch (keyTag) {
 
                 case "btn_1":
                 case "btn_2":
@@ -274,7 +274,7 @@ public class QuickCalcFragment extends Fragment
                     // underscore. For "btn_7" that is "7", and for "btn_." it is ".". That text is
                     // what gets inserted, unless it is replaced just below.
                     String[] values = (v.getTag().toString()).split("\\_");
-                    String ttt = "";
+                    String fieldText = "";
                     View ov = tbl_main.getFocusedChild();
                     if (ov instanceof TableRow) {
 
@@ -286,14 +286,14 @@ public class QuickCalcFragment extends Fragment
                         if (ov instanceof EditText) {
                             EditText tv = tbl_main.findViewWithTag(ov.getTag().toString());
                             if (tv != null) {
-                                ttt = tv.getText().toString();
+                                fieldText = tv.getText().toString();
 
                                 // A field holding just "0", as left by the clear key, is emptied
                                 // first. Typing "5" then gives "5" instead of "05".
-                                if (ttt.length() == 1) {
-                                    if (ttt.equals("0")) {
+                                if (fieldText.length() == 1) {
+                                    if (fieldText.equals("0")) {
                                         tv.setText("");
-                                        ttt = tv.getText().toString();
+                                        fieldText = tv.getText().toString();
                                     }
                                 }
                                 Integer insert = tv.getSelectionStart();
@@ -302,8 +302,8 @@ public class QuickCalcFragment extends Fragment
                                 // A number may hold at most one "." and one "-". A second one is
                                 // refused with a toast, and the text and result are left as they
                                 // were. The check runs after a lone "0" has been cleared.
-                                if ((tt.equals("btn_.") && ttt.contains(".")) ||
-                                        (tt.equals("btn_m") && ttt.contains("-"))) {
+                                if ((keyTag.equals("btn_.") && fieldText.contains(".")) ||
+                                        (keyTag.equals("btn_m") && fieldText.contains("-"))) {
                                     String msg = "Invalid number entered!. Number can only have 1 . or -";
                                     Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                                     return;
@@ -315,34 +315,34 @@ public class QuickCalcFragment extends Fragment
                                 // Splitting is skipped on empty text, so lh and rh stay empty and
                                 // the field becomes just the key text.
                                 if (ln > 0) {
-                                    lh = ttt.substring(0, insert);
+                                    lh = fieldText.substring(0, insert);
                                     if ((ln - insert) > 0) {
-                                        rh = ttt.substring(insert, ln);
+                                        rh = fieldText.substring(insert, ln);
                                     }
                                 }
 
                                 // The minus and exponent keys insert their own text instead of the
                                 // tag suffix.
-                                if (tt.equals("btn_m")) {
+                                if (keyTag.equals("btn_m")) {
                                     values[1] = "-";
                                 }
 
-                                if (tt.equals("btn_exp")) {
+                                if (keyTag.equals("btn_exp")) {
                                     values[1] = "x10^";
                                 }
 
                                 // The key text goes in at the caret. With "12" and the caret after
                                 // "1", pressing "5" gives "152".
-                                ttt = lh + values[1] + rh;
-                                tv.setText(ttt);
+                                fieldText = lh + values[1] + rh;
+                                tv.setText(fieldText);
                                 // The caret is always moved to the end, not left just after the
                                 // inserted text. In the example above it ends after "2".
-                                tv.setSelection(ttt.length());
+                                tv.setSelection(fieldText.length());
 
                                 // incomplete entries (".", "-", exponent) are not calculated yet
-                                updateCalc = !(tt.equals("btn_.") ||
-                                        tt.equals("btn_m") ||
-                                        tt.equals("btn_exp"));
+                                updateCalc = !(keyTag.equals("btn_.") ||
+                                        keyTag.equals("btn_m") ||
+                                        keyTag.equals("btn_exp"));
 
                                 // This break leaves the switch with updateCalc set, so the
                                 // recalculation below runs. The return further down is reached
@@ -364,7 +364,7 @@ public class QuickCalcFragment extends Fragment
                         if (ov instanceof EditText) {
                             EditText tv = tbl_main.findViewWithTag(ov.getTag().toString());
                             if (tv != null) {
-                                String ttt = tv.getText().toString();
+                                String fieldText = tv.getText().toString();
 
                                 Integer insert = tv.getSelectionStart();
                                 Integer ln = tv.getText().length();
@@ -375,16 +375,16 @@ public class QuickCalcFragment extends Fragment
                                     // lh holds everything up to the caret, and its last character
                                     // is the one removed. With "152" and the caret after "5", lh
                                     // is "15" and rh is "2".
-                                    lh = ttt.substring(0, insert);
+                                    lh = fieldText.substring(0, insert);
                                     if ((ln - insert) > 0) {
-                                        rh = ttt.substring(insert, ln);
+                                        rh = fieldText.substring(insert, ln);
                                     }
 
                                     if (lh.length() > 0) {
                                         // Continuing the example, the text becomes "12" and the
                                         // caret sits after "1", where the removed character was.
-                                        ttt = lh.substring(0, lh.length() - 1) + rh;
-                                        tv.setText(ttt);
+                                        fieldText = lh.substring(0, lh.length() - 1) + rh;
+                                        tv.setText(fieldText);
                                         tv.setSelection(lh.length() - 1);
                                     }
                                 }
@@ -1716,19 +1716,19 @@ public class QuickCalcFragment extends Fragment
         boolean selectable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
         for (int i = 0; i < 6; i++)
         {
-            String btnID = "ed_" + String.valueOf(i);
-            EditText numberKey = tblInput.findViewWithTag(btnID);
+            String fieldTag = "ed_" + String.valueOf(i);
+            EditText field = tblInput.findViewWithTag(fieldTag);
 
             if (selectable)
             {
                 // From Lollipop on, the field keeps focus and its caret but no longer raises the
                 // keyboard.
-                numberKey.setShowSoftInputOnFocus(false);
+                field.setShowSoftInputOnFocus(false);
             }
             else
             {
                 // Before Lollipop, the field is only made text-selectable.
-                numberKey.setTextIsSelectable(true);
+                field.setTextIsSelectable(true);
             }
         }
     }
