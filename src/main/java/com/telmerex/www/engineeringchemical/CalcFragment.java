@@ -208,7 +208,7 @@ public class CalcFragment extends Fragment {
         // if it a number then just append to number then evaluate and update result
         try {
         String currentKeyTag = v.getTag().toString();
-        String tag_value = "";
+        String editorText = "";
         int selectionStart = 0;
         String beforeCursorText = "";
         String afterCursorText = "";
@@ -670,20 +670,20 @@ public class CalcFragment extends Fragment {
             case 1:
                 inputEdit = rootView.findViewById(R.id.txt_use_calc);
 
-                ClipData abc = clipboard.getPrimaryClip();
+                ClipData primaryClip = clipboard.getPrimaryClip();
 
                 // Pasting appends to the end of txt_use_calc, not the focused field, and only when
                 // the first clipboard item parses as a double. Otherwise the text is unchanged,
                 // but the cursor still moves to the end and the expression is re-evaluated.
-                if (abc != null && abc.getItemCount() > 0) {
-                    ClipData.Item item = abc.getItemAt(0);
+                if (primaryClip != null && primaryClip.getItemCount() > 0) {
+                    ClipData.Item item = primaryClip.getItemAt(0);
 
-                    String text2 = item.getText().toString();
+                    String pastedText = item.getText().toString();
 
-                    if (DatabaseHelper.isParsableDouble(text2) == true) {
-                        String text1 = inputEdit.getText().toString() + item.getText().toString();
+                    if (DatabaseHelper.isParsableDouble(pastedText) == true) {
+                        String pastedExpr = inputEdit.getText().toString() + item.getText().toString();
 
-                        inputEdit.setText(text1);
+                        inputEdit.setText(pastedExpr);
                         Toast.makeText(hostActivity, "Paste!", Toast.LENGTH_SHORT).show();
                     }
 
@@ -742,7 +742,7 @@ public class CalcFragment extends Fragment {
                             // txt_calc_val.
                             selectionStart = cntrl.getSelectionStart();
                             int cursorPos = cntrl.getText().length();
-                            String tag_new = "";
+                            String newText = "";
                             if (cursorPos > 0) {
                                 // Deletes the character before the cursor, e.g. "12.5" with the
                                 // cursor at 3 becomes "125" with the cursor at 2. With the cursor
@@ -753,13 +753,13 @@ public class CalcFragment extends Fragment {
                                     afterCursorText = words.substring(selectionStart, cursorPos);
                                 }
                                 if (beforeCursorText.length() > 0) {
-                                    tag_new = beforeCursorText.substring(0, beforeCursorText.length() - 1) + afterCursorText;
+                                    newText = beforeCursorText.substring(0, beforeCursorText.length() - 1) + afterCursorText;
                                     // When the deleted character is the first one, the whole field
                                     // becomes "0", including any text that was after the cursor.
                                     if ((beforeCursorText.length() - 1) == 0)
                                         cntrl.setText("0");
                                     else
-                                        cntrl.setText(tag_new);
+                                        cntrl.setText(newText);
                                     cntrl.setSelection(beforeCursorText.length() - 1);
                                 }
                             }
@@ -819,15 +819,15 @@ public class CalcFragment extends Fragment {
                         // "1.0" is then cleared first, so pressing 7 gives "7" rather than "07".
                         if ((cntrl != null) && ("txt_calc_val".equals(cntrl.getTag().toString()) == true)) {
                             // get the text
-                            tag_value = cntrl.getText().toString();
+                            editorText = cntrl.getText().toString();
                             //
-                            if (((tag_value.length() == 1) && (tag_value.equals("0") == true)) || (tag_value.equals("1.0") == true)) {
-                                tag_value = "";
+                            if (((editorText.length() == 1) && (editorText.equals("0") == true)) || (editorText.equals("1.0") == true)) {
+                                editorText = "";
                                 cntrl.setText(""); // set the editor to blank
                             }
                             // find the text before and after the cursor
-                            String tag_new = "";
-                            String words = tag_value;
+                            String newText = "";
+                            String words = editorText;
                             selectionStart = cntrl.getSelectionStart();
                             int cursorPos = cntrl.getText().length();
 
@@ -890,16 +890,16 @@ public class CalcFragment extends Fragment {
                                 // Return ignores the cursor position: the line is kept as is and
                                 // one newline is appended at its end.
                                 parts[1] = "\r\n";
-                                tag_new = beforeCursorText + afterCursorText;
-                                cntrl.setText(tag_new + "\n"); // set the editor text
+                                newText = beforeCursorText + afterCursorText;
+                                cntrl.setText(newText + "\n"); // set the editor text
                             } else {
-                                tag_new = beforeCursorText + parts[1] + afterCursorText; // get the words before cursor and join it with new text then after cursor
-                                cntrl.setText(tag_new); // set the editor text
+                                newText = beforeCursorText + parts[1] + afterCursorText; // get the words before cursor and join it with new text then after cursor
+                                cntrl.setText(newText); // set the editor text
                             }
 
                             // The cursor goes to the end of the whole line, not just after the
                             // inserted text.
-                            cntrl.setSelection(tag_new.length());
+                            cntrl.setSelection(newText.length());
                             evaluateExpression(false);
                         }
                     }
