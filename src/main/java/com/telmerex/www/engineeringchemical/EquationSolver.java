@@ -2221,10 +2221,10 @@ public class EquationSolver {
             case 2036:
                 String totalforceText = String.valueOf(var1 * var4);
                 // Math.sin and Math.cos take radians, so var2 and var3 must be angles in radians.
-                String totalmassText = String.valueOf(Double.parseDouble(totalforceText) / ((Math.cos(var3) / Math.cos(var2)) * (Math.sin(var2) + Math.sin(var3))));
-                String t1 = String.valueOf((Math.cos(var3) / Math.cos(var2)) * Double.parseDouble(totalmassText));
+                String tension2Text = String.valueOf(Double.parseDouble(totalforceText) / ((Math.cos(var3) / Math.cos(var2)) * (Math.sin(var2) + Math.sin(var3))));
+                String t1 = String.valueOf((Math.cos(var3) / Math.cos(var2)) * Double.parseDouble(tension2Text));
                 workedSolution.add("Tension 1 in rope,(N)=|" + t1);
-                workedSolution.add("Tension 2 in rope,(N)=|" + totalmassText);
+                workedSolution.add("Tension 2 in rope,(N)=|" + tension2Text);
                 workedSolution.add("Tension 3 in rope,(N)=|" + totalforceText);
                 break;
             case 2037:
@@ -2952,7 +2952,7 @@ public class EquationSolver {
         String output = "";
         String error = "Incorrect information has been specified ! Check information and retry !";
         // Scratch values reused by each branch; nothing carries over between branches.
-        double dblLargest;
+        double dblFirst;
         double dblSecond;
         double dblThird;
 
@@ -2971,15 +2971,15 @@ public class EquationSolver {
                                 // arctangent form equals arcsin while |x| < 1. At exactly 1 the
                                 // root is 0, and atan of Infinity still gives π/2. Above 1 the
                                 // root is NaN. Only angles in [−π/2, π/2] can be returned.
-                                dblLargest = Math.sin(var2) * var4 / var5;
-                                dblSecond = -dblLargest * dblLargest;
-                                return String.valueOf(Math.atan(dblLargest / Math.sqrt(dblSecond + 1)));
+                                dblFirst = Math.sin(var2) * var4 / var5;
+                                dblSecond = -dblFirst * dblFirst;
+                                return String.valueOf(Math.atan(dblFirst / Math.sqrt(dblSecond + 1)));
                             } else if (var3 > 0 && var4 > 0 && var6 > 0) {
                                 // Fallback when the first trio is not all positive; it uses var3
                                 // and var6 as the known angle and side.
-                                dblLargest = Math.sin(var3) * var4 / var6;
-                                dblSecond = -dblLargest * dblLargest;
-                                return String.valueOf(Math.atan(dblLargest / Math.sqrt(dblSecond + 1)));
+                                dblFirst = Math.sin(var3) * var4 / var6;
+                                dblSecond = -dblFirst * dblFirst;
+                                return String.valueOf(Math.atan(dblFirst / Math.sqrt(dblSecond + 1)));
                             }
                             return error;
 
@@ -2987,13 +2987,13 @@ public class EquationSolver {
 
                             if (var1 > 0 && var4 > 0 && var5 > 0) {
                                 // Same arcsin form with the side ratio inverted, var5 over var4.
-                                dblLargest = Math.sin(var1) * var5 / var4;
-                                dblSecond = -dblLargest * dblLargest;
-                                return String.valueOf(Math.atan(dblLargest / Math.sqrt(dblSecond + 1)));
+                                dblFirst = Math.sin(var1) * var5 / var4;
+                                dblSecond = -dblFirst * dblFirst;
+                                return String.valueOf(Math.atan(dblFirst / Math.sqrt(dblSecond + 1)));
                             } else if (var3 > 0 && var6 > 0 && var5 > 0) {
-                                dblLargest = Math.sin(var3) * var5 / var6;
-                                dblSecond = -dblLargest * dblLargest;
-                                return String.valueOf(Math.atan(dblLargest / Math.sqrt(dblSecond + 1)));
+                                dblFirst = Math.sin(var3) * var5 / var6;
+                                dblSecond = -dblFirst * dblFirst;
+                                return String.valueOf(Math.atan(dblFirst / Math.sqrt(dblSecond + 1)));
                             }
                             return error;
 
@@ -3017,28 +3017,28 @@ public class EquationSolver {
                             // var6² − var4²)/(2·var5·var6), the cosine of the angle opposite var4.
                             // The three sides must fit one triangle, or the quotient leaves [−1,
                             // 1] and the result is NaN.
-                            dblLargest = (Math.pow(var4, 2) - Math.pow(var5, 2) - Math.pow(var6, 2)) / (var5 * -2 * var6);
-                            dblSecond = -dblLargest;
-                            // dblLargest * dblSecond + 1 is 1 − x², so this is atan(−x/√(1 − x²)).
+                            dblFirst = (Math.pow(var4, 2) - Math.pow(var5, 2) - Math.pow(var6, 2)) / (var5 * -2 * var6);
+                            dblSecond = -dblFirst;
+                            // dblFirst * dblSecond + 1 is 1 − x², so this is atan(−x/√(1 − x²)).
                             // At x = ±1 the root is zero and the division gives ∓Infinity. atan
                             // maps that to ∓π/2, so a degenerate triangle still returns 0 or π
                             // instead of failing. Beyond ±1 the root is NaN and so is the result.
-                            dblThird = Math.atan(dblSecond / Math.sqrt(dblLargest * dblSecond + 1));
+                            dblThird = Math.atan(dblSecond / Math.sqrt(dblFirst * dblSecond + 1));
                             // Math.atan(1) * 2 is π/2, and adding it turns the arctangent into
                             // arccos. Worked: x = 0.5 gives atan(−0.577) = −0.5236, plus 1.5708 =
                             // 1.0472 rad (60°).
                             return String.valueOf(dblThird + Math.atan(1) * 2);
 
                         case 1:
-                            dblLargest = (-Math.pow(var4, 2) + Math.pow(var5, 2) - Math.pow(var6, 2)) / (var4 * -2 * var6);
-                            dblSecond = -dblLargest;
-                            dblThird = Math.atan(dblSecond / Math.sqrt(dblLargest * dblSecond + 1));
+                            dblFirst = (-Math.pow(var4, 2) + Math.pow(var5, 2) - Math.pow(var6, 2)) / (var4 * -2 * var6);
+                            dblSecond = -dblFirst;
+                            dblThird = Math.atan(dblSecond / Math.sqrt(dblFirst * dblSecond + 1));
                             return String.valueOf(dblThird + Math.atan(1) * 2);
 
                         case 2:
-                            dblLargest = (-Math.pow(var4, 2) - Math.pow(var5, 2) + Math.pow(var6, 2)) / (var5 * -2 * var4);
-                            dblSecond = -dblLargest;
-                            dblThird = Math.atan(dblSecond / Math.sqrt(dblLargest * dblSecond + 1));
+                            dblFirst = (-Math.pow(var4, 2) - Math.pow(var5, 2) + Math.pow(var6, 2)) / (var5 * -2 * var4);
+                            dblSecond = -dblFirst;
+                            dblThird = Math.atan(dblSecond / Math.sqrt(dblFirst * dblSecond + 1));
                             return String.valueOf(dblThird + Math.atan(1) * 2);
 
                         case 3://side: direct form or positive root of the quadratic
@@ -3049,17 +3049,17 @@ public class EquationSolver {
                                 // when C > 0 both roots can be positive but only the larger comes
                                 // back. Worked: var5 = 3, var6 = 5, var3 = π/2 gives B ≈ 0, C =
                                 // −16, root ≈ 4.0.
-                                dblLargest = var5 * -2 * Math.cos(var3);
+                                dblFirst = var5 * -2 * Math.cos(var3);
                                 dblSecond = Math.pow(var5, 2) - Math.pow(var6, 2);
-                                dblThird = Math.sqrt(Math.pow(dblLargest, 2) - dblSecond * 4);
-                                return String.valueOf((-dblLargest + dblThird) / 2);
+                                dblThird = Math.sqrt(Math.pow(dblFirst, 2) - dblSecond * 4);
+                                return String.valueOf((-dblFirst + dblThird) / 2);
                             } else if (var5 > 0 && var6 > 0 && var2 > 0) {
                                 // Same quadratic with the roles of var5 and var6 swapped, for a
                                 // known angle var2.
-                                dblLargest = var6 * -2 * Math.cos(var2);
+                                dblFirst = var6 * -2 * Math.cos(var2);
                                 dblSecond = Math.pow(var6, 2) - Math.pow(var5, 2);
-                                dblThird = Math.sqrt(Math.pow(dblLargest, 2) - dblSecond * 4);
-                                return String.valueOf((-dblLargest + dblThird) / 2);
+                                dblThird = Math.sqrt(Math.pow(dblFirst, 2) - dblSecond * 4);
+                                return String.valueOf((-dblFirst + dblThird) / 2);
                             } else if (var5 > 0 && var6 > 0 && var1 > 0) {
                                 // Direct cosine rule, used when the known angle lies between the
                                 // two known sides. Worked: sides 3 and 4 with π/2 give √25 ≈ 5.0.
@@ -3073,33 +3073,33 @@ public class EquationSolver {
                             // sides uses the direct form, and the others use the positive
                             // quadratic root.
                             if (var4 > 0 && var6 > 0 && var3 > 0) {
-                                dblLargest = var4 * -2 * Math.cos(var3);
+                                dblFirst = var4 * -2 * Math.cos(var3);
                                 dblSecond = Math.pow(var4, 2) - Math.pow(var6, 2);
-                                dblThird = Math.sqrt(Math.pow(dblLargest, 2) - dblSecond * 4);
-                                return String.valueOf((-dblLargest + dblThird) / 2);
+                                dblThird = Math.sqrt(Math.pow(dblFirst, 2) - dblSecond * 4);
+                                return String.valueOf((-dblFirst + dblThird) / 2);
                             } else if (var4 > 0 && var6 > 0 && var2 > 0) {
                                 return String.valueOf(Math.sqrt(Math.pow(var4, 2) + Math.pow(var6, 2) - var4 * 2 * var6 * Math.cos(var2)));
                             } else if (var4 > 0 && var6 > 0 && var1 > 0) {
-                                dblLargest = var6 * -2 * Math.cos(var1);
+                                dblFirst = var6 * -2 * Math.cos(var1);
                                 dblSecond = Math.pow(var6, 2) - Math.pow(var4, 2);
-                                dblThird = Math.sqrt(Math.pow(dblLargest, 2) - dblSecond * 4);
-                                return String.valueOf((-dblLargest + dblThird) / 2);
+                                dblThird = Math.sqrt(Math.pow(dblFirst, 2) - dblSecond * 4);
+                                return String.valueOf((-dblFirst + dblThird) / 2);
                             }
                             return error;
 
                         case 5:
                             if (var5 > 0 && var4 > 0 && var2 > 0) {
-                                dblLargest = var4 * -2 * Math.cos(var2);
+                                dblFirst = var4 * -2 * Math.cos(var2);
                                 dblSecond = Math.pow(var4, 2) - Math.pow(var5, 2);
-                                dblThird = Math.sqrt(Math.pow(dblLargest, 2) - dblSecond * 4);
-                                return String.valueOf((-dblLargest + dblThird) / 2);
+                                dblThird = Math.sqrt(Math.pow(dblFirst, 2) - dblSecond * 4);
+                                return String.valueOf((-dblFirst + dblThird) / 2);
                             } else if (var5 > 0 && var4 > 0 && var3 > 0) {
                                 return String.valueOf(Math.sqrt(Math.pow(var4, 2) + Math.pow(var5, 2) - var5 * 2 * var4 * Math.cos(var3)));
                             } else if (var4 > 0 && var5 > 0 && var1 > 0) {
-                                dblLargest = var5 * -2 * Math.cos(var1);
+                                dblFirst = var5 * -2 * Math.cos(var1);
                                 dblSecond = Math.pow(var5, 2) - Math.pow(var4, 2);
-                                dblThird = Math.sqrt(Math.pow(dblLargest, 2) - dblSecond * 4);
-                                return String.valueOf((-dblLargest + dblThird) / 2);
+                                dblThird = Math.sqrt(Math.pow(dblFirst, 2) - dblSecond * 4);
+                                return String.valueOf((-dblFirst + dblThird) / 2);
                             }
                             return error;
 
