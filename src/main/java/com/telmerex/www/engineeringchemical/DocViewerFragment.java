@@ -102,7 +102,7 @@ public class DocViewerFragment extends Fragment {
 
             }
 
-            zoomImage = (NewZoomableImageView) rootView.findViewById(R.id.zoom_image);
+            zoomImage = rootView.findViewById(R.id.zoom_image);
             // getIdentifier returns 0 when no drawable has this name.
             int imageResource = getResources().getIdentifier(currentImageName, "drawable",activity.getPackageName());
             zoomImage.setImageResource(imageResource);
@@ -131,7 +131,7 @@ public class DocViewerFragment extends Fragment {
         activity = getActivity();
         dbHelper =  new DatabaseHelper(activity);
 
-        spinner = (Spinner)rootView.findViewById(R.id.spn_spendataselect);
+        spinner = rootView.findViewById(R.id.spn_spendataselect);
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -151,7 +151,7 @@ public class DocViewerFragment extends Fragment {
 
         TableLayout tblbrain;
 
-        tblbrain=(TableLayout)rootView.findViewById(R.id.tbl_app_brain);
+        tblbrain=rootView.findViewById(R.id.tbl_app_brain);
 
         // The table may be absent from the layout, so it is made visible only when present.
         if (tblbrain != null) {

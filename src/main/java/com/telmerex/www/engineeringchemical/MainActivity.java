@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
             //set dialog layout
             LayoutInflater layoutInflater = getLayoutInflater();
             View view = layoutInflater.inflate(R.layout.view_txt_info, null);
-            final TextView secondDetail = (TextView) view.findViewById(R.id.txt_inst_details1);
+            final TextView secondDetail = view.findViewById(R.id.txt_inst_details1);
 
             //sets current page text
             int currentPage = viewPager.getCurrentItem();
@@ -105,9 +105,9 @@ public class MainActivity extends AppCompatActivity {
             View view = inflater.inflate(R.layout.lay_settings, null);
 
             //declare objects
-            CheckBox chkSci = (CheckBox) view.findViewById(R.id.chk_sci);
+            CheckBox chkSci = view.findViewById(R.id.chk_sci);
             ArrayList<String> arrayList = new ArrayList<String>();
-            Spinner spinner = (Spinner) view.findViewById(R.id.spindecs);
+            Spinner spinner = view.findViewById(R.id.spindecs);
             ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
                     R.array.decimal_values, android.R.layout.simple_spinner_item);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -151,12 +151,12 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             //perform sci pref
-                            CheckBox chkSci = (CheckBox) view.findViewById(R.id.chk_sci);
+                            CheckBox chkSci = view.findViewById(R.id.chk_sci);
                             Boolean isCheck = chkSci.isChecked();
                             saveSciSetting(isCheck);
 
                             //perform decimal point pref
-                            Spinner spinner = (Spinner) view.findViewById(R.id.spindecs);
+                            Spinner spinner = view.findViewById(R.id.spindecs);
                             // Lowercasing with a fixed locale keeps the "select" comparison in
                             // saveDecimalSetting independent of the device language.
                             String spinDecs = spinner.getSelectedItem().toString().toLowerCase(Locale.US);
@@ -237,14 +237,14 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        Toolbar tb = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar tb = findViewById(R.id.toolbar);
         setSupportActionBar(tb);
 
         //initialize pager adapter
         pagerAdapter = new ScreenPagerAdapter(getSupportFragmentManager());
 
         //set view page to pager adapter
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
 
         //change page listener

@@ -99,8 +99,8 @@ public class NewZoomableImageView  extends AppCompatImageView {
 
             //Fit to screen.
             float scale;
-            float scaleX = (float) measureWidth / (float) bmWidth;
-            float scaleY = (float) measureHeight / (float) bmHeight;
+            float scaleX = measureWidth / bmWidth;
+            float scaleY = measureHeight / bmHeight;
             if (measureWidth > measureHeight)
                 scale = scaleY;
             else

@@ -333,7 +333,7 @@ public class UnitsFragment extends Fragment {
         // The first value from query 8 is the conversion text for the chosen unit name.
         arrayList = database.queryValues(8, selectedUnit, "", 0);
 
-        conversionTable = (TableLayout) rootView.findViewById(R.id.tbl_units);
+        conversionTable = rootView.findViewById(R.id.tbl_units);
 
         // With no row the conversion text becomes "0", so the factor branch gives a forward result
         // of 0 and a reverse of Infinity.
@@ -401,8 +401,8 @@ public class UnitsFragment extends Fragment {
         // it that way.
         try { // using try catch to catch any possible user errors or data entry errors
 
-            EditText eName = (EditText) rootView.findViewById(R.id.txt_user_group);
-            EditText eValue = (EditText) rootView.findViewById(R.id.txt_c_user_value);
+            EditText eName = rootView.findViewById(R.id.txt_user_group);
+            EditText eValue = rootView.findViewById(R.id.txt_c_user_value);
             String editGroupName = eName.getText().toString();
             String editValue = eValue.getText().toString();
             ContentValues cv;
@@ -485,51 +485,51 @@ public class UnitsFragment extends Fragment {
                 newHeight = (int) ((heightmody10 * 1.1));
             }
 
-            currentButton = (Button) rootView.findViewById(R.id.btn_one);
+            currentButton = rootView.findViewById(R.id.btn_one);
             // One LayoutParams object is handed to every keypad button, so they all share one
             // width and height, and changing it later affects all of them.
             ViewGroup.LayoutParams layout = currentButton.getLayoutParams();
             layout.width = newWidth;
             layout.height = newHeight;
             currentButton.setLayoutParams(layout);
-            currentButton = (Button) rootView.findViewById(R.id.btn_two);
+            currentButton = rootView.findViewById(R.id.btn_two);
             currentButton.setLayoutParams(layout);
-            currentButton = (Button) rootView.findViewById(R.id.btn_three);
+            currentButton = rootView.findViewById(R.id.btn_three);
             currentButton.setLayoutParams(layout);
-            currentButton = (Button) rootView.findViewById(R.id.btn_four);
+            currentButton = rootView.findViewById(R.id.btn_four);
             currentButton.setLayoutParams(layout);
-            currentButton = (Button) rootView.findViewById(R.id.btn_five);
+            currentButton = rootView.findViewById(R.id.btn_five);
             currentButton.setLayoutParams(layout);
-            currentButton = (Button) rootView.findViewById(R.id.btn_six);
+            currentButton = rootView.findViewById(R.id.btn_six);
             currentButton.setLayoutParams(layout);
-            currentButton = (Button) rootView.findViewById(R.id.btn_seven);
+            currentButton = rootView.findViewById(R.id.btn_seven);
             currentButton.setLayoutParams(layout);
-            currentButton = (Button) rootView.findViewById(R.id.btn_eight);
+            currentButton = rootView.findViewById(R.id.btn_eight);
             currentButton.setLayoutParams(layout);
-            currentButton = (Button) rootView.findViewById(R.id.btn_nine);
+            currentButton = rootView.findViewById(R.id.btn_nine);
             currentButton.setLayoutParams(layout);
-            currentButton = (Button) rootView.findViewById(R.id.btn_zero);
+            currentButton = rootView.findViewById(R.id.btn_zero);
             currentButton.setLayoutParams(layout);
-            currentButton = (Button) rootView.findViewById(R.id.btn_dot);
+            currentButton = rootView.findViewById(R.id.btn_dot);
             currentButton.setLayoutParams(layout);
-            currentButton = (Button) rootView.findViewById(R.id.btn_exp);
+            currentButton = rootView.findViewById(R.id.btn_exp);
             currentButton.setLayoutParams(layout);
-            currentButton = (Button) rootView.findViewById(R.id.fab);
+            currentButton = rootView.findViewById(R.id.fab);
             currentButton.setLayoutParams(layout);
-            currentButton = (Button) rootView.findViewById(R.id.btn_m);
+            currentButton = rootView.findViewById(R.id.btn_m);
             currentButton.setLayoutParams(layout);
-            currentButton = (Button) rootView.findViewById(R.id.btn_display);
+            currentButton = rootView.findViewById(R.id.btn_display);
             currentButton.setLayoutParams(layout);
             ViewGroup.LayoutParams editParams = inputField.getLayoutParams();
             editParams.width = (int) (width * 0.72);
             inputField.setLayoutParams(editParams);
-            currentButton = (Button) rootView.findViewById(R.id.btn_back);
+            currentButton = rootView.findViewById(R.id.btn_back);
             // Back and clear-line share btn_back's params; only the width changes and the height
             // stays as laid out.
             layout = currentButton.getLayoutParams();
             layout.width = (int) (width * 0.1);
             currentButton.setLayoutParams(layout);
-            currentButton = (Button) rootView.findViewById(R.id.btn_clearln);
+            currentButton = rootView.findViewById(R.id.btn_clearln);
             currentButton.setLayoutParams(layout);
             configureInputMode();
         } catch (Exception e) {
@@ -550,7 +550,7 @@ public class UnitsFragment extends Fragment {
             String afterLine = "";
             String lineSum = "";
 
-            TableLayout tableLayout = (TableLayout) rootView.findViewById(R.id.tbl_units);
+            TableLayout tableLayout = rootView.findViewById(R.id.tbl_units);
             switch (buttonName) {
                 case "btn_1":
                 case "btn_2":
@@ -747,7 +747,7 @@ public class UnitsFragment extends Fragment {
                 LayoutInflater inflater = activity.getLayoutInflater();
                 final View resultsView = inflater.inflate(R.layout.dis_results, null);
                 // sets the view from the layout file
-                ListView resultsList = (ListView) resultsView.findViewById(R.id.res_list);
+                ListView resultsList = resultsView.findViewById(R.id.res_list);
                 resultsList.setAdapter(resultsAdapter);
                 builder.setView(resultsView)
                         .setPositiveButton("ok", (dialog, id) -> {
@@ -827,7 +827,7 @@ public class UnitsFragment extends Fragment {
                                 scientificEnabled = Integer.parseInt(list[1]) == 0 ? false : true;
                                 break;
                             case "priceupdate":
-                                refreshDateView = (TextView) rootView.findViewById(R.id.txt_refresh_date);
+                                refreshDateView = rootView.findViewById(R.id.txt_refresh_date);
                                 refreshDateView.setText("Currencies date:" + list[1]);
                                 break;
                         }
@@ -921,7 +921,7 @@ public class UnitsFragment extends Fragment {
             // once.
             RefreshTask webServiceTask = new RefreshTask();
             webServiceTask.execute();
-            refreshDateView = (TextView) rootView.findViewById(R.id.txt_refresh_date);
+            refreshDateView = rootView.findViewById(R.id.txt_refresh_date);
             refreshDateView.setText("Connecting to Server....");
         } else {
             if (connectivityManager == null) {
@@ -936,7 +936,7 @@ public class UnitsFragment extends Fragment {
             if (networkConnected) {
                 RefreshTask webServiceTask = new RefreshTask();
                 webServiceTask.execute();
-                refreshDateView = (TextView) rootView.findViewById(R.id.txt_refresh_date);
+                refreshDateView = rootView.findViewById(R.id.txt_refresh_date);
                 refreshDateView.setText("Connecting to Server....");
             } else {
                 Toast.makeText(activity, "Check network!!", Toast.LENGTH_SHORT).show();
@@ -957,8 +957,8 @@ public class UnitsFragment extends Fragment {
 
         try { // using try catch to catch any possible user errors or data entry errors
 
-            EditText eName = (EditText) view.findViewById(R.id.txt_user_group);
-            EditText eValue = (EditText) view.findViewById(R.id.txt_c_user_value);
+            EditText eName = view.findViewById(R.id.txt_user_group);
+            EditText eValue = view.findViewById(R.id.txt_c_user_value);
             String editGroupName = eName.getText().toString();
             String editValue = eValue.getText().toString();
             ContentValues cv;
@@ -1040,7 +1040,7 @@ public class UnitsFragment extends Fragment {
         LayoutInflater inflater = activity.getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.openfile, null);
         // sets the view from the layout file
-        Spinner gamDialogSpinner = (Spinner) dialogView.findViewById(R.id.gam_names);
+        Spinner gamDialogSpinner = dialogView.findViewById(R.id.gam_names);
         gamDialogSpinner.setBackgroundResource(R.drawable.arrow);
         gamDialogSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -1049,7 +1049,7 @@ public class UnitsFragment extends Fragment {
                 // The chosen name is looked up in vw_user_value. A match fills the name and factor
                 // fields from its "factor|name" row, and with several rows the last one wins. A
                 // name with no row leaves the fields as they are.
-                String gamName = (String) parent.getSelectedItem().toString();
+                String gamName = parent.getSelectedItem().toString();
 
 
                 ArrayList<String> arrayList = new ArrayList<>();
@@ -1216,18 +1216,18 @@ public class UnitsFragment extends Fragment {
 
         r.c();
 
-        linearLayout = (TableLayout) rootView.findViewById(R.id.tbl_app_brain);
+        linearLayout = rootView.findViewById(R.id.tbl_app_brain);
         if(linearLayout!= null) {
             linearLayout.setVisibility(View.VISIBLE);
         }
 
         webService = new PrefsManager();
 
-        inputField = (EditText) rootView.findViewById(R.id.txtuservalue);
+        inputField = rootView.findViewById(R.id.txtuservalue);
         // Spinner element
-        dataSpinner = (Spinner) rootView.findViewById(R.id.spn_spendataselect);
+        dataSpinner = rootView.findViewById(R.id.spn_spendataselect);
 
-        typeSpinner = (Spinner) rootView.findViewById(R.id.spn_spintypes);
+        typeSpinner = rootView.findViewById(R.id.spn_spintypes);
 
         dataSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -1262,13 +1262,13 @@ public class UnitsFragment extends Fragment {
             public void onNothingSelected(AdapterView<?> arg0) {
             }
         });
-        unitsListView = (ListView) rootView.findViewById(android.R.id.list);
+        unitsListView = rootView.findViewById(android.R.id.list);
 
         unitsListView.setOnTouchListener((v, event) -> onListTouch(v, event));
 
-        conversionValueView = (TextView) rootView.findViewWithTag("txtconversionvalue");
-        actResultView = (TextView) rootView.findViewWithTag("lbactresult");
-        revResultView = (TextView) rootView.findViewWithTag("lbrevresult");
+        conversionValueView = rootView.findViewWithTag("txtconversionvalue");
+        actResultView = rootView.findViewWithTag("lbactresult");
+        revResultView = rootView.findViewWithTag("lbrevresult");
 
         // This must run only after inputField, both spinners, unitsListView and the result views
         // are assigned. The chain loadUnitGroup, loadConversion, updateConversion and
@@ -1278,7 +1278,7 @@ public class UnitsFragment extends Fragment {
 
         String currentTag;
 
-        TableLayout tableLayout = (TableLayout) rootView.findViewById(R.id.tbl_keys);
+        TableLayout tableLayout = rootView.findViewById(R.id.tbl_keys);
 
         // Attach the key handler to every button in the keypad rows
         for (int i = 0; i < tableLayout.getChildCount(); i++) {
@@ -1295,7 +1295,7 @@ public class UnitsFragment extends Fragment {
                     // wired separately below.
                     case "tbl_row_numbers":
                     case "tbl_row_numbers1":
-                        TableRow tableRow = (TableRow) rootView.findViewWithTag(contents.getTag().toString());
+                        TableRow tableRow = rootView.findViewWithTag(contents.getTag().toString());
                         if (tableRow != null) {
                             for (int x = 0; x < tableRow.getChildCount(); x++) {
                                 contents = tableRow.getChildAt(x);
@@ -1336,7 +1336,7 @@ public class UnitsFragment extends Fragment {
         networkConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
 
 
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefresh);
+        swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
         // Setting the color scheme for the refresh indicator
         swipeRefresh.setColorSchemeResources(android.R.color.holo_green_light,
                 android.R.color.holo_blue_bright, android.R.color.holo_orange_light,
@@ -1381,7 +1381,7 @@ public class UnitsFragment extends Fragment {
         @Override
         protected void onPostExecute(Void result) {
             try {
-                refreshDateView = (TextView) rootView.findViewById(R.id.txt_refresh_date);
+                refreshDateView = rootView.findViewById(R.id.txt_refresh_date);
                 // A message containing "error" is shown in the error colour and skips the reload.
                 // Otherwise the unit groups are reloaded to show the new data.
                 if (serverMessage.toLowerCase(Locale.US).contains("error")) {
