@@ -226,14 +226,14 @@ public class ChemicalDataFragment extends Fragment {
     private Boolean exportData(Boolean toClipboard) {
         try
         {
-            String appName;
+            String groupName;
             StringBuilder data= new StringBuilder();
 
             // Nothing is sent when results is empty. Both outcomes return true; false comes back
             // only when an exception is thrown.
             if (dataStore.results.size()>0) {
-                appName=groupNames[selectedGroup];
-                String  heading = "Product Data Group : " + appName + "\r\n";
+                groupName=groupNames[selectedGroup];
+                String  heading = "Product Data Group : " + groupName + "\r\n";
                 String  itemHeading = "Product Item : " + (itemSpinner.getVisibility() == View.VISIBLE ? itemNames[selectedItem] : "") +"\r\n Data : \r\n";
                 String fileName="ProductData _"+dataStore.currentDateTime().replace("/","_").replace(":","_")+".txt";
 
@@ -284,8 +284,8 @@ public class ChemicalDataFragment extends Fragment {
         catch (Exception ex) {
             // Any failure while loading is reported as a toast with the exception message instead
             // of propagating.
-            String      exception = ex.getMessage();
-            Toast.makeText(activity,exception,Toast.LENGTH_SHORT).show();
+            String      message = ex.getMessage();
+            Toast.makeText(activity,message,Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -443,14 +443,14 @@ public class ChemicalDataFragment extends Fragment {
 
         }
     }
-    private void sendEmail(String data, String groupName, String recipient) {
+    private void sendEmail(String data, String heading, String itemHeading) {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_EMAIL, "");
         // The third argument follows the heading in both subject and body; exportData passes the
         // item heading there.
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, groupName+" "+recipient);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, groupName+" "+recipient+"\r\n"+data);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, heading+" "+itemHeading);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, heading+" "+itemHeading+"\r\n"+data);
         try {
 
             startActivity(Intent.createChooser(sendIntent, "Please wait, Sending mail.."));

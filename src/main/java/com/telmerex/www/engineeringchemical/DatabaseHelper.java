@@ -1495,7 +1495,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * Example: percent 50, amount 2500 gives 0.5 × 2.5 = 1.25, and (int) (1.25 × 1000) = 1250.
 	 */
 	public int computePercent(int percent, int amount) 
-	{ double denom = (double) percent / (double) 100.00; double fratio = denom * (amount/1000.0); return ((int) (fratio * 1000)); }
+	{ double fraction = (double) percent / (double) 100.00; double fratio = fraction * (amount/1000.0); return ((int) (fratio * 1000)); }
 
 	public String currentDateTime()
 	{

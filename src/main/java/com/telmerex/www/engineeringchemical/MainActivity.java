@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
             //set dialog layout
             LayoutInflater layoutInflater = getLayoutInflater();
             View view = layoutInflater.inflate(R.layout.view_txt_info, null);
-            final TextView secondDetail = view.findViewById(R.id.txt_inst_details1);
+            final TextView helpText = view.findViewById(R.id.txt_inst_details1);
 
             //sets current page text
             int currentPage = viewPager.getCurrentItem();
@@ -56,28 +56,28 @@ public class MainActivity extends AppCompatActivity {
             // the layout's own text in place.
             switch (currentPage) {
                 case 0:
-                    secondDetail.setText(R.string.lb_equationsinstru);
+                    helpText.setText(R.string.lb_equationsinstru);
                     break;
                 case 1:
-                    secondDetail.setText(R.string.lb_chem);
+                    helpText.setText(R.string.lb_chem);
                     break;
                 case 2:
-                    secondDetail.setText(R.string.lb_symbols);
+                    helpText.setText(R.string.lb_symbols);
                     break;
                 case 3:
-                    secondDetail.setText(R.string.lb_instructs_calc);
+                    helpText.setText(R.string.lb_instructs_calc);
                     break;
                 case 4:
-                    secondDetail.setText(R.string.txt_qcalcs);
+                    helpText.setText(R.string.txt_qcalcs);
                     break;
                 case 5:
-                    secondDetail.setText(R.string.lb_setts);
+                    helpText.setText(R.string.lb_setts);
                     break;
                 case 6:
-                    secondDetail.setText(R.string.lb_weblinks);
+                    helpText.setText(R.string.lb_weblinks);
                     break;
                case 7:
-                   secondDetail.setText(R.string.lb_sud_game);
+                   helpText.setText(R.string.lb_sud_game);
                     break;
             }
 
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity {
             databaseHelper.initDatabase();
             r.d(this);
             r.c();
-            v m = new v() {
+            v bannerListener = new v() {
                 @Override
                 public void a() {
 
@@ -302,8 +302,8 @@ public class MainActivity extends AppCompatActivity {
 
                 }
             };
-            // The listener m is attached only to bannerAd. interstitialAd is built without one.
-            bannerAd = u.f().n(m).j(n.c).i(this);
+            // The listener bannerListener is attached only to bannerAd. interstitialAd is built without one.
+            bannerAd = u.f().n(bannerListener).j(n.c).i(this);
             interstitialAd =u.f().j(n.f).i(this);
 
 
@@ -349,15 +349,15 @@ public class MainActivity extends AppCompatActivity {
             case R.id.action_web:
                 //open web page
                 try {
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                    intent1.setType("*/*");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setType("*/*");
                     Resources resources = getResources();
                     String webpage = resources.getString(R.string.lb_sud_site);
-                    intent1.setData(Uri.parse(webpage));
+                    intent.setData(Uri.parse(webpage));
                     // The chooser is always shown, even when one app could handle the link. A
                     // failure such as no matching app is swallowed, and the item still counts as
                     // handled.
-                    startActivity(new Intent(Intent.createChooser(intent1, "Open webpage with:")));
+                    startActivity(new Intent(Intent.createChooser(intent, "Open webpage with:")));
                 } catch (Exception ex) {
 
                 }
@@ -365,24 +365,24 @@ public class MainActivity extends AppCompatActivity {
             // Same flow as action_web, but with a different link resource.
             case R.id.action_aus:
                 try {
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                    intent2.setType("*/*");
-                    Resources resources2 = getResources();
-                    String webpage2 = resources2.getString(R.string.lb_nzlausl);
-                    intent2.setData(Uri.parse(webpage2));
-                    startActivity(new Intent(Intent.createChooser(intent2, "Open webpage with:")));
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setType("*/*");
+                    Resources resources = getResources();
+                    String webpage = resources.getString(R.string.lb_nzlausl);
+                    intent.setData(Uri.parse(webpage));
+                    startActivity(new Intent(Intent.createChooser(intent, "Open webpage with:")));
                 } catch (Exception ex) {
 
                 }
                 return true;
             case R.id.action_pri:
                 try {
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                    intent1.setType("*/*");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setType("*/*");
                     Resources resources = getResources();
                     String webpage = resources.getString(R.string.lb_link_pri);
-                    intent1.setData(Uri.parse(webpage));
-                    startActivity(new Intent(Intent.createChooser(intent1, "Open webpage with:")));
+                    intent.setData(Uri.parse(webpage));
+                    startActivity(new Intent(Intent.createChooser(intent, "Open webpage with:")));
                 } catch (Exception ex) {
 
                 }

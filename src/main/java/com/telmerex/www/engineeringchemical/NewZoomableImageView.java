@@ -259,13 +259,13 @@ public class NewZoomableImageView  extends AppCompatImageView {
                     overflowX = (fittedWidth * currentZoom) - width;
                     overflowY = (fittedHeight * currentZoom) - height;
 
-                    boolean a = (fittedWidth * currentZoom) <= width;
-                    boolean b = (fittedHeight * currentZoom) <= height;
+                    boolean fitsWidth = (fittedWidth * currentZoom) <= width;
+                    boolean fitsHeight = (fittedHeight * currentZoom) <= height;
 
                     // While the zoomed image still fits the view on either axis, scale about the
                     // view center to keep it centered. Once it overflows on both axes, scale about
                     // the fingers' focus point.
-                    if (a || b)
+                    if (fitsWidth || fitsHeight)
                         matrix.postScale(factor, factor, width / 2, height / 2);
                     else
                         matrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());

@@ -18,7 +18,7 @@ public class TrustAllCertsManager implements X509TrustManager {
     private static TrustManager[] trustManagers;
     private static final X509Certificate[] acceptedIssuers = new X509Certificate[]{};
 
-    public static void installTrustAll(){
+    public static void installPlatformTrust(){
 
         // Install the platform's default trust managers
         SSLContext sslContext = null;

@@ -62,8 +62,8 @@ public class UnitsFragment extends Fragment {
     private TextView revResultView;
     private TextView refreshDateView;
     private EditText inputField;
-    private Spinner dataSpinner;
-    private Spinner typeSpinner;
+    private Spinner groupSpinner;
+    private Spinner unitSpinner;
     private ListView unitsListView;
     /**
      * Changed at run time. applySettings rebuilds it from the decformat setting, and both
@@ -235,7 +235,7 @@ public class UnitsFragment extends Fragment {
         try {
 
             ArrayList<String> arrayList = new ArrayList<>();
-            ArrayList<String> arrayList2 = new ArrayList<>();
+            ArrayList<String> resultLines = new ArrayList<>();
 
             // Group "38" lists every row flagged favorite = 1 across groups rather than the rows
             // of one intgroup.
@@ -299,21 +299,21 @@ public class UnitsFragment extends Fragment {
                         }
 
                         // Four lines per unit, in this order, form one block of the list.
-                        arrayList2.add("Conversion: " + list[1]);
-                        arrayList2.add("Unit: " + list[0]);
-                        arrayList2.add("Result: " + formatValue(Double.toString(actResult)));
-                        arrayList2.add("Reverse: " + formatValue(Double.toString(revResult)));
+                        resultLines.add("Conversion: " + list[1]);
+                        resultLines.add("Unit: " + list[0]);
+                        resultLines.add("Result: " + formatValue(Double.toString(actResult)));
+                        resultLines.add("Reverse: " + formatValue(Double.toString(revResult)));
                     }
                 }
                 // The placeholder is checked before the header is added, so the header never
                 // counts as a result. The header always sits at index 0.
-                if (arrayList2.isEmpty()) {
-                    arrayList2.add("No Further Units Exist!");
+                if (resultLines.isEmpty()) {
+                    resultLines.add("No Further Units Exist!");
                 }
-                arrayList2.add(0, "Category Conversion results:");
+                resultLines.add(0, "Category Conversion results:");
                 // showConversions puts this same adapter in its dialog, so both views show the
                 // same list.
-                resultsAdapter = new ArrayAdapter<>(activity, R.layout.list_txt_units, arrayList2);
+                resultsAdapter = new ArrayAdapter<>(activity, R.layout.list_txt_units, resultLines);
 
                 unitsListView.setAdapter(resultsAdapter);
             }
@@ -859,7 +859,7 @@ public class UnitsFragment extends Fragment {
             for (int i = 0; i < typeNames.length; i++) {
                 if (typeNames[i].toLowerCase(Locale.US).equalsIgnoreCase("favorites")) {
                     selectedTypeIndex = i;
-                    dataSpinner.setSelection(selectedTypeIndex, true);
+                    groupSpinner.setSelection(selectedTypeIndex, true);
                     break;
                 }
             }
@@ -1040,16 +1040,16 @@ public class UnitsFragment extends Fragment {
         LayoutInflater inflater = activity.getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.openfile, null);
         // sets the view from the layout file
-        Spinner gamDialogSpinner = dialogView.findViewById(R.id.gam_names);
-        gamDialogSpinner.setBackgroundResource(R.drawable.arrow);
-        gamDialogSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        Spinner savedUnitSpinner = dialogView.findViewById(R.id.gam_names);
+        savedUnitSpinner.setBackgroundResource(R.drawable.arrow);
+        savedUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The chosen name is looked up in vw_user_value. A match fills the name and factor
                 // fields from its "factor|name" row, and with several rows the last one wins. A
                 // name with no row leaves the fields as they are.
-                String gamName = parent.getSelectedItem().toString();
+                String savedUnitName = parent.getSelectedItem().toString();
 
 
                 ArrayList<String> arrayList = new ArrayList<>();
@@ -1058,7 +1058,7 @@ public class UnitsFragment extends Fragment {
                     if (arrayList.size() > 0) {
                         arrayList.clear();
                     }
-                    String sqlWhere = " where fld_txtunitname1 = '" + gamName.replace("'", "''") + "'";
+                    String sqlWhere = " where fld_txtunitname1 = '" + savedUnitName.replace("'", "''") + "'";
                     arrayList = database.queryValues(16, sqlWhere, "vw_user_value", 0);
 
                     if (arrayList.size() > 0) {
@@ -1082,7 +1082,7 @@ public class UnitsFragment extends Fragment {
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, arrayList);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        gamDialogSpinner.setAdapter(adapter);
+        savedUnitSpinner.setAdapter(adapter);
         builder.setView(dialogView)
                 .setPositiveButton("ok", (dialog, id) -> {
                     // OK saves from the dialog's own fields, and the dialog closes whether or not
@@ -1126,7 +1126,7 @@ public class UnitsFragment extends Fragment {
         ArrayAdapter<String> unit_adap = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, unitNames);
         unit_adap.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // attaching data adapter to spinner
-        typeSpinner.setAdapter(unit_adap);
+        unitSpinner.setAdapter(unit_adap);
 
         String sqlWhere = "select intgroup from tbl_unitgroups where fld_groupname = '" + selectedString + "'";
         arrayList = database.queryValues(20, "", sqlWhere, 0);
@@ -1161,7 +1161,7 @@ public class UnitsFragment extends Fragment {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, typeNames);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             // attaching data adapter to spinner
-            dataSpinner.setAdapter(adapter);
+            groupSpinner.setAdapter(adapter);
 
         } catch (Exception e) {
 
@@ -1210,26 +1210,26 @@ public class UnitsFragment extends Fragment {
         resources = getResources();
 
 
-        TableLayout linearLayout = null;
+        TableLayout layAppBrain = null;
 
         r.d(activity);
 
         r.c();
 
-        linearLayout = rootView.findViewById(R.id.tbl_app_brain);
-        if(linearLayout!= null) {
-            linearLayout.setVisibility(View.VISIBLE);
+        layAppBrain = rootView.findViewById(R.id.tbl_app_brain);
+        if(layAppBrain!= null) {
+            layAppBrain.setVisibility(View.VISIBLE);
         }
 
         webService = new PrefsManager();
 
         inputField = rootView.findViewById(R.id.txtuservalue);
         // Spinner element
-        dataSpinner = rootView.findViewById(R.id.spn_spendataselect);
+        groupSpinner = rootView.findViewById(R.id.spn_spendataselect);
 
-        typeSpinner = rootView.findViewById(R.id.spn_spintypes);
+        unitSpinner = rootView.findViewById(R.id.spn_spintypes);
 
-        dataSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        groupSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -1246,7 +1246,7 @@ public class UnitsFragment extends Fragment {
             public void onNothingSelected(AdapterView<?> arg0) {
             }
         });
-        typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        unitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
