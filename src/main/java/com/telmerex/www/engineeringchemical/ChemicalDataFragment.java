@@ -558,8 +558,7 @@ public class ChemicalDataFragment extends Fragment {
     // When itemList is empty, results and the current adapter are left as they were and only a
     // toast appears.
     if (hasData) {
-        ListView       list2 = rootView.findViewById(android.R.id.list);
-        list2.setAdapter(new ArrayAdapter<String>(activity, R.layout.list_txt_view, dataStore.results));
+        lstData.setAdapter(new ArrayAdapter<String>(activity, R.layout.list_txt_view, dataStore.results));
     }
     else
         Toast.makeText(activity,"No Data found,change search",Toast.LENGTH_SHORT).show();

@@ -213,8 +213,7 @@ public class UnitsFragment extends Fragment {
                     // The category list is rebuilt only when a caller passes true. Plain unit
                     // spinner changes pass false and leave the list as it was.
                     if (isModeChange) {
-                        String groupId = currentGroup;
-                        showCategoryConversions(groupId, userInputText);
+                        showCategoryConversions(currentGroup, userInputText);
                     }
                 } else {
                     Toast.makeText(activity, "Errot! Numeric values only! try again!(Note: no decimal values after x10^)", Toast.LENGTH_SHORT).show();
@@ -474,15 +473,13 @@ public class UnitsFragment extends Fragment {
 
             int newWidth;
             int newHeight;
-            double heightmody10;
 
             newWidth = (int) (width / 8.5);
-            heightmody10 = newWidth;
             if (isLandscape) {
-                newHeight = (int) (heightmody10 * 0.6);
+                newHeight = (int) (newWidth * 0.6);
 
             } else {
-                newHeight = (int) ((heightmody10 * 1.1));
+                newHeight = (int) ((newWidth * 1.1));
             }
 
             currentButton = rootView.findViewById(R.id.btn_one);
@@ -550,7 +547,6 @@ public class UnitsFragment extends Fragment {
             String afterLine = "";
             String lineSum = "";
 
-            TableLayout tableLayout = rootView.findViewById(R.id.tbl_units);
             switch (buttonName) {
                 case "btn_1":
                 case "btn_2":
