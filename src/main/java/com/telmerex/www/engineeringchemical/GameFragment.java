@@ -180,7 +180,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
     private String lastScore;
     private long durationMillis;
     private boolean statusFlag;
-    private PrefsManager dataStore;
+    private SoapUpdateClient dataStore;
     private String gameTitle;
     private String gamelevel;
     private String gamesize;
@@ -5929,7 +5929,7 @@ public class GameFragment extends Fragment implements GridAdapter.OnItemClickLis
                 optionsTable = rootView.findViewById(R.id.tbl_options);
 
 
-                dataStore = new PrefsManager();
+                dataStore = new SoapUpdateClient();
 
                 // Create the sudoku table contents when none are stored yet
                 ArrayList checklist = database.queryValues(38, "", "Select isolution,compnumids from tbl_suokudo order by isolution desc limit 1", 0);

@@ -72,7 +72,7 @@ public class UnitsFragment extends Fragment {
     private String decimalFormat = "%1.4f";
     private String scientificFormat = "%1.4E";
     private Boolean scientificEnabled = true;
-    private PrefsManager webService;
+    private SoapUpdateClient webService;
     SwipeRefreshLayout swipeRefresh;
     ConnectivityManager connectivityManager;
     NetworkInfo activeNetworkInfo;
@@ -1217,7 +1217,7 @@ public class UnitsFragment extends Fragment {
             layAppBrain.setVisibility(View.VISIBLE);
         }
 
-        webService = new PrefsManager();
+        webService = new SoapUpdateClient();
 
         inputField = rootView.findViewById(R.id.txtuservalue);
         // Spinner element

@@ -12,14 +12,14 @@ import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
 
-public class PrefsManager {
+public class SoapUpdateClient {
 
     private static String serviceNamespace = "https://units-service.example/webservices/";
     private static String unitsEndpointUrl = "https://units-service.example/units.asmx";
     private static String serviceBaseUrl = "https://units-service.example/webservices/";
     ContentValues values = new ContentValues();
     DatabaseHelper dbHelper;
-    TrustAllCertsManager syncHelper;
+    TrustAllCertsManager trustManager;
 
     public String updateUnits(String serviceName, String icase, Context context) {
         String textupd = "";
@@ -27,7 +27,7 @@ public class PrefsManager {
         String status = null;
         try {
             dbHelper = new DatabaseHelper(context);
-            syncHelper = new TrustAllCertsManager();
+            trustManager = new TrustAllCertsManager();
             status = "Creating Request ....";
             SoapObject vars = new SoapObject(serviceNamespace, serviceName);
             PropertyInfo pi1 = new PropertyInfo();
@@ -111,7 +111,7 @@ public class PrefsManager {
         try {
             int recv = recordVals.size();
             dbHelper = new DatabaseHelper(context);
-            syncHelper = new TrustAllCertsManager();
+            trustManager = new TrustAllCertsManager();
             status = "Creating Request ....";
             SoapObject vars = new SoapObject(serviceNamespace, serviceName);
             PropertyInfo pi1 = new PropertyInfo();
@@ -219,7 +219,7 @@ public class PrefsManager {
         String status = null;
         try {
             dbHelper = new DatabaseHelper(context);
-            syncHelper = new TrustAllCertsManager();
+            trustManager = new TrustAllCertsManager();
             status = "Creating Request ....";
             SoapObject vars = new SoapObject(serviceNamespace, serviceName);
             PropertyInfo pi1 = new PropertyInfo();
